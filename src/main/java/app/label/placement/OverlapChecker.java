@@ -1,0 +1,161 @@
+/*
+ * Marks label candidates that overlap a node, working as a pair callback. Each accept call gets
+ * two items, picks out the LabelCandidate and the TaggedShape among them, and tests the
+ * candidate's box against the tagged node's slightly shrunk bounds. Overlapping internal node
+ * label candidates are never marked. A candidate is also left unmarked when it lies fully inside a
+ * group node that is its owner node or an ancestor of it, or, for edge labels, an ancestor of the
+ * source or target. Every other overlap sets true on the output.
+ */
+package app.label.placement;
+
+import diagram.base.DataAcceptor;
+import diagram.base.Edge;
+import diagram.base.Node;
+import diagram.geom.OrientedRectangle;
+import diagram.geom.PairHandler;
+import diagram.geom.Rectangle;
+import diagram.layout.EdgeLabelCandidate;
+import diagram.layout.EdgeLabelLayout;
+import diagram.layout.LabelCandidate;
+import diagram.layout.LayoutGraph;
+import diagram.layout.NodeLabelCandidate;
+import diagram.layout.NodeLabelLayout;
+import diagram.layout.NodeLayout;
+import diagram.layout.grouping.Grouping;
+import diagram.util.AbortHandler;
+
+/**
+ * Marks label candidates that overlap a node. A candidate that lies completely inside a group node
+ * enclosing the label's owner is not marked.
+ */
+class OverlapChecker implements PairHandler {
+
+    /**
+     * Pairs handled between abort checks. Because the test is countdown-- == 0 and starts at 20,
+     * throttle.check() runs on every 21st call rather than on every pair.
+     */
+    private static final int BATCH_SIZE = 20;
+    private int countdown = BATCH_SIZE;
+    private final AbortHandler throttle;
+
+    private final DataAcceptor _output;
+    /**
+     * May be null. Then no group exemption applies, and every overlapping candidate that is not an
+     * internal node label is marked.
+     */
+    Grouping neighbors;
+    LayoutGraph _model;
+
+    
+    public OverlapChecker(LayoutGraph model, Grouping neighbors, DataAcceptor output) {
+        this.neighbors = neighbors;
+        _model = model;
+        _output = output;
+        this.throttle = AbortHandler.forGraph(model);
+    }
+
+    
+    public void accept(Object item1, Object item2) {
+        if(countdown-- == 0) {
+            throttle.check();
+            countdown = BATCH_SIZE;
+        }
+        
+        // Either argument may hold the candidate or the tagged node. If both are the same kind,
+        // the second wins and the other variable stays null, so the pair is ignored.
+        LabelCandidate rect = null;
+        Node label = null;
+        if(item1 instanceof LabelCandidate) {
+            rect = (LabelCandidate)item1;
+        }
+        else if(item1 instanceof TaggedShape) {
+            label = ((TaggedShape)item1).tag;
+        }
+        if(item2 instanceof LabelCandidate) {
+            rect = (LabelCandidate)item2;
+        }
+        else if(item2 instanceof TaggedShape) {
+            label = ((TaggedShape)item2).tag;
+        }
+        if(rect != null && label != null) {
+            // node bounds are shrunk slightly so that mere touching is no overlap
+            Rectangle bounds = new Rectangle(
+                            _model.getX(label) + 0.001,
+                            _model.getY(label) + 0.001,
+                            Math.max(0.0, _model.getWidth(label) - 0.002),
+                            Math.max(0.0, _model.getHeight(label) - 0.002));
+            // Example of the shrink above: a node at (10, 10) of size 50 by 20 is tested as
+            // (10.001, 10.001, 49.998, 19.998). A width below 0.002 clamps to zero.
+            if(OrientedRectangle.intersects(rect.getBox(), bounds, 0.0)) {
+                if(rect instanceof NodeLabelCandidate) {
+                    // Internal node label candidates are left unmarked even when they overlap.
+                    if(((NodeLabelCandidate)rect).isInternal()) {
+                        return;
+                    }
+                    if((neighbors != null) && neighbors.isGroupNode(label)) {
+                        // the candidate is allowed inside a group node that encloses the label's owner
+                        NodeLayout labelBound = _model.getLayout(label);
+                        Rectangle rectBounds = ((NodeLabelCandidate)rect).getBoundingBox();
+                        // The walk starts at the owner node itself and climbs through
+                        // neighbors.getParent. It returns early only when the current node is this
+                        // overlapped node and that node's layout contains the candidate's bounding
+                        // box on all four sides; touching sides count as inside.
+                        Node curLabel =
+                            _model.getOwnerNode((NodeLabelLayout)((NodeLabelCandidate)rect).getOwner());
+                        while(curLabel != null) {
+                            if((curLabel != label)
+                            || (labelBound.getX() >  rectBounds.getX())
+                            || (labelBound.getY() >  rectBounds.getY())
+                            || (labelBound.getX() + labelBound.getWidth() <
+                                  (rectBounds.getX() + rectBounds.getWidth()))
+                            || (labelBound.getY() + labelBound.getHeight() <
+                                  (rectBounds.getY() + rectBounds.getHeight()))) {
+                                curLabel = neighbors.getParent(curLabel);
+                            }
+                            else {
+                                return;
+                            }
+                        }
+                    }
+                    // Reached when neighbors is null, when the node is not a group, or when no
+                    // node on the owner's chain matched.
+                    _output.setBool(rect, true);
+                    return;
+                }
+                else if((rect instanceof EdgeLabelCandidate)
+                        && (neighbors != null) && neighbors.isGroupNode(label)) {
+                    // the candidate is allowed inside a group node enclosing the source or the target
+                    EdgeLabelCandidate rectEdge = (EdgeLabelCandidate)rect;
+                    Edge node = _model.getOwnerEdge((EdgeLabelLayout)rectEdge.getOwner());
+                    NodeLayout labelBound = _model.getLayout(label);
+                    Rectangle rectBounds = rectEdge.getBoundingBox();
+                    // Unlike the node label case, the walk starts at the source's parent, so the
+                    // end nodes themselves never exempt the candidate.
+                    Node curLabel = neighbors.getParent(node.getSource());
+                    boolean revert = false;
+                    // The condition climbs the source's ancestors first. Once that chain ends, the
+                    // assignment inside the condition sets revert and restarts at the target's
+                    // parent. When the second chain ends, the loop stops because revert is already
+                    // true.
+                    while(curLabel != null
+                            || (!revert && (revert = true)
+                                && (curLabel = neighbors.getParent(node.getTarget())) != null)) {
+                        if((curLabel != label)
+                        || (labelBound.getX() > rectBounds.getX())
+                        || (labelBound.getY() > rectBounds.getY())
+                        || (labelBound.getX() + labelBound.getWidth() < (rectBounds.getX() + rectBounds.getWidth()))
+                        || (labelBound.getY() + labelBound.getHeight() < (rectBounds.getY() + rectBounds.getHeight()))) {
+                            curLabel = neighbors.getParent(curLabel);
+                        }
+                        else {
+                            return;
+                        }
+                    }
+                }
+                // Marks edge label candidates that found no enclosing group, and overlapping
+                // candidates of any other type.
+                _output.setBool(rect, true);
+            }
+        }
+    }
+}

@@ -1,0 +1,131 @@
+/*
+ * Handles one pair of nearby spatial items and forwards overlaps to the PlacementOptimizer. One
+ * item must be of kind 2, and its edge is the candidate. The partner's kind picks what is
+ * recorded: kind 0 vertex bounds, kind 3 a vertex margin, kind 2 another candidate, and any other
+ * kind a route segment. Pairs where neither item is kind 2 are ignored.
+ */
+package app.label.placement;
+
+import app.geom.Direction;
+import app.geom.PairVisitor;
+import app.geom.Rect;
+import app.geom.Segment;
+import app.graph.Route;
+import app.graph.Vertex;
+import app.label.Edge;
+import app.util.Timers;
+
+class PairListener implements PairVisitor {
+
+  private final PlacementOptimizer optimizer;
+  private final Timers timer;
+
+  public PairListener(PlacementOptimizer optimizer) {
+    super();
+    this.optimizer = optimizer;
+    // The timer comes from the optimizer's timer source and is checked at the start of every
+    // visit.
+    this.timer = Timers.create(optimizer.timerSource);
+  }
+
+  public void visit(Object first, Object second) {
+    SpatialItem me, you;
+
+    timer.check();
+
+    me = (SpatialItem) first;
+    you = (SpatialItem) second;
+
+    SpatialItem two = null;
+    SpatialItem three = null;
+    SpatialItem element = null, other = null;
+
+    // When both items are kind 2, the first one is taken as the candidate.
+    if (me.getKind() == 2) {
+      element = me;
+      other = you;
+    } else if (you.getKind() == 2) {
+      element = you;
+      other = me;
+    }
+
+    if (element != null) {
+      two = element;
+      three = other;
+
+      final Edge other2 = two.getEdge();
+
+      if (three.getKind() == 0) {
+        if (two.getOwner() != null && two.getOwner() != three.getOwner()) {
+          final Rect bounds = three.getBounds();
+          // A real overlap is recorded and returns early, so only a non-overlapping item can be
+          // recorded as an alternative.
+          if (Direction.intersects(other2.getDirection(), bounds, 0.001)) {
+
+            optimizer.recordVertexOverlap(other2, (Vertex) three.getOwner(), bounds);
+
+            return;
+          }
+
+          if (PlacementOptimizer.isTrackingAlternatives(optimizer)) {
+            if (two.getAlternative() != null) {
+              PlacementOptimizer.recordAlternative(optimizer, other2, two.getAlternative(), (Vertex) three.getOwner(),
+                  bounds);
+              return;
+            }
+          }
+        }
+        return;
+      }
+
+      if (three.getKind() == 3) {
+        if (two.getOwner() != null && two.getOwner() != three.getOwner()) {
+          optimizer.recordVertexMargin(other2, (Vertex) three.getOwner(), three.getBounds());
+        }
+        return;
+      }
+
+      if (three.getKind() == 2) {
+        final Edge otherEdge = three.getEdge();
+        Vertex vertex = (Vertex) optimizer.vertexByEdge.get(two.getEdge());
+        Vertex otherVertex = (Vertex) optimizer.vertexByEdge.get(otherEdge);
+        // Candidates whose vertices fall in the same group are not paired.
+        if (((Integer) optimizer.groupByVertex.get(vertex)).equals(((Integer) optimizer.groupByVertex.get(otherVertex)))) {
+          return;
+        }
+
+        Route pair = optimizer.routes.getRoute(vertex, otherVertex);
+
+        optimizer.recordPair(other2, otherEdge, pair);
+
+        // Pairs with the same owner are recorded without a pair weight.
+        if (three.getOwner() == two.getOwner()) {
+          return;
+        }
+
+        double weight = optimizer.routeWeights.getDouble(pair);
+
+        PlacementOptimizer.recordPairWeight(optimizer, other2, otherEdge, weight);
+
+        return;
+      }
+
+      // Any other kind is treated as a route that owns a segment shape.
+      final Route pair = (Route) three.getOwner();
+      final Segment line = (Segment) three.getShape();
+
+      if (Direction.intersects(other2.getDirection(), line, 0.001)) {
+        optimizer.recordSegmentOverlap(other2, pair, line);
+
+        return;
+      }
+
+      if (PlacementOptimizer.isTrackingAlternatives(optimizer) && three.getOwner() != two.getOwner()) {
+        if (two.getAlternative() != null) {
+          PlacementOptimizer.recordAlternative(optimizer, other2, two.getAlternative(), line);
+          return;
+        }
+      }
+    }
+  }
+}

@@ -1,0 +1,182 @@
+/*
+ * Reads and writes an edge's path geometry for GraphML, acting both as reader (V) and as writer
+ * (x). On input it accepts only element nodes that are requested for the edge realizer class
+ * t.f.id. It takes a realizer from the graph or creates a fresh u, fills it from every child Path
+ * element in the serializer's namespace through GraphmlGeometry.readEdgePaths, and hands it back
+ * to the context. On output it wraps GraphmlGeometry.writeEdgePaths in an element whose key, name
+ * and namespace come from the three abstract getters that subclasses supply.
+ */
+package graphml.yfiles;
+
+import org.w3c.dom.Node;
+
+import t.C.i.f.C;
+import t.C.i.f.a;
+import t.C.i.f.s;
+import t.C.i.f.x;
+import t.C.i.f.y;
+import t.C.i.t.V;
+import t.C.i.t.X;
+import t.C.i.t.h;
+import t.C.i.t.k;
+import layout.id;
+import layout.l;
+import layout.u;
+import t.i.b;
+import t.i.n;
+
+/**
+ * An abstract base class for reading and writing edge layouts as
+ * <code>Path</code> elements.
+ */
+public abstract class AbstractEdgeSerializer
+    implements V, x
+{
+  /** Cached class object for {@code t.f.id}. */
+  static Class edgeRealizerClass;
+
+  /** Only sub classes are allowed to instantiate objects of this class. */
+  protected AbstractEdgeSerializer()
+  {
+  }
+
+  /**
+   * Returns the element name of this serializer. 
+   */
+  public abstract String getElementName();
+
+  /**
+   * Returns the namespace for the element returned by
+   * {@link #getElementName()}. 
+   */
+  public abstract String getNamespaceUri();
+
+  /**
+   * Returns the data key string of this serializer; may be <code>null</code>.
+   */
+  public abstract String getDataKey();
+
+  ////////////////////////////////////////////////////////////////////////////
+  // The reader implementation of this edge serializer.
+  ////////////////////////////////////////////////////////////////////////////
+
+  /**
+   * {@inheritDoc}
+   * This implementation creates a edge realizer and assigns it to the
+   * GraphML context.
+   */
+  public void t(final X rc)
+      throws h
+  {
+    final Class kEntity = rc.t();
+    final Node xmlNode = rc.t_7();
+
+    // Both checks must hold. A request for another target class, or a text or attribute node,
+    // leaves the context untouched. The class object is loaded once and cached in
+    // edgeRealizerClass.
+    if ((kEntity == (edgeRealizerClass == null ? (edgeRealizerClass = loadClass("t.f.id")) : edgeRealizerClass)) && (xmlNode.getNodeType() == Node.ELEMENT_NODE))
+    {
+      final k hc = rc.t_6();
+      final id realizer = createEdgeRealizer(hc);
+      readPaths(realizer, xmlNode, hc);
+      rc.t(realizer);
+    }
+  }
+
+  /**
+   * Reads the Path child elements of the xml node into the given realizer.
+   */
+  void readPaths(final id realizer,
+                 final Node xmlNode, final k hc)
+  {
+    final int flag = GraphmlIOHandler.breakFlag;
+    final String ns = getNamespaceUri();
+    for (Node xmlElement = xmlNode.getFirstChild();
+         xmlElement != null;
+         xmlElement = xmlElement.getNextSibling())
+    {
+      if (xmlElement.getNodeType() == Node.ELEMENT_NODE) {
+        // Children from other namespaces or with other local names are skipped. Several matching
+        // Path children are each read into the same realizer, in document order.
+        if (ns.equals(xmlElement.getNamespaceURI()) && "Path".equals(xmlElement.getLocalName())) {
+          GraphmlGeometry.readEdgePaths(xmlElement, realizer);
+        }
+      }
+      if (flag != 0) {
+        break;
+      }
+    }
+  }
+
+  /**
+   * Creates the realizer for the key of the context: the one of the layout
+   * graph if the key is an edge and the graph a layout graph, else a new one.
+   */
+  id createEdgeRealizer(final k hc)
+  {
+    // For an edge key b in a layout graph, the realizer is whatever the graph's t_41 returns for
+    // that edge. Any other combination of key and graph yields a new u.
+    final Object key = hc.t_5();
+    final n data = hc.t();
+
+    if ((key instanceof b)
+        && (data instanceof l))
+    {
+      return ((l)data).t_41((b)key);
+    }
+
+    return new u();
+  }
+
+  ////////////////////////////////////////////////////////////////////////////
+  // The writer implementation of this edge serializer.
+  ////////////////////////////////////////////////////////////////////////////
+
+  /**
+   * {@inheritDoc}
+   * Writes the realizer as xml representation.
+   */
+  public void t(final C wc)
+      throws y
+  {
+    final Object realizer = wc.t();
+
+    // Objects that are not id realizers are ignored and the flag stays unset. After writing,
+    // wc.t(true) sets it.
+    if (realizer instanceof id) {
+      writeEdgeData((id)realizer, wc.t_7(), wc.t_6());
+
+      wc.t(true);
+    }
+  }
+
+  /**
+   * Writes the GraphML representation of the given realizer to the given
+   * stream.
+   */
+  void writeEdgeData(id realizer,
+                     final a sw,
+                     final s context)
+  {
+    // The outer element is opened here and closed by sw.i_4() afterwards, so the Path element is
+    // nested inside it. The data key may be null, as DefaultEdgeSerializer returns.
+    sw.t(getDataKey(), getElementName(), getNamespaceUri());
+
+    GraphmlGeometry.writeEdgePaths(sw, realizer);
+
+    sw.i_4();
+  }
+
+  /**
+   * Loads the class with the given name.
+   */
+  static Class loadClass(String className) {
+    // A missing class becomes a NoClassDefFoundError.
+    try {
+      return Class.forName(className);
+    } catch (ClassNotFoundException e) {
+      throw new NoClassDefFoundError(e.getMessage());
+    }
+  }
+
+}

@@ -1,0 +1,169 @@
+/*
+ * Reads and writes a node's bounds for GraphML, acting both as reader (V) and as writer (x). On
+ * input it accepts only element nodes that are requested for the node realizer class t.f.tC. It
+ * takes a realizer from the graph or creates a fresh im, fills it from every child Geometry
+ * element in the serializer's namespace through GraphmlGeometry.readNodeGeometry, and returns it
+ * to the context. On output it wraps GraphmlGeometry.writeNodeGeometry in an element named by the
+ * three abstract getters that subclasses supply.
+ */
+package graphml.yfiles;
+
+import org.w3c.dom.Node;
+
+import t.C.i.f.C;
+import t.C.i.f.a;
+import t.C.i.f.s;
+import t.C.i.f.x;
+import t.C.i.f.y;
+import t.C.i.t.V;
+import t.C.i.t.X;
+import t.C.i.t.h;
+import t.C.i.t.k;
+import layout.im;
+import layout.l;
+import layout.tC;
+import t.i.K;
+import t.i.n;
+
+/**
+ * An abstract base class for reading and writing node layouts as
+ * <code>Geometry</code> elements.
+ */
+public abstract class AbstractNodeSerializer implements V, x {
+
+  /** Cached class object for {@code t.f.tC}. */
+  static Class nodeRealizerClass;
+
+  /** Only sub classes are allowed to instantiate objects of this class. */
+  protected AbstractNodeSerializer() {
+  }
+
+  /**
+   * Returns the element name of this serializer.
+   */
+  public abstract String getElementName();
+
+  /**
+   * Returns the namespace for the element returned by
+   * {@link #getElementName()}.
+   */
+  public abstract String getNamespaceUri();
+
+  /**
+   * Returns the data key string of this serializer; may be <code>null</code>.
+   */
+  public abstract String getDataKey();
+
+  // //////////////////////////////////////////////////////////////////////////
+  // The reader implementation of this node serializer.
+  // //////////////////////////////////////////////////////////////////////////
+
+  /**
+   * {@inheritDoc} This implementation creates a node realizer and assigns it to
+   * the GraphML context.
+   */
+  public void t(final X rc)
+      throws h {
+    final Class kEntity = rc.t();
+    final Node xmlNode = rc.t_7();
+
+    // Both checks must hold; any other requested class or non-element node leaves the context
+    // untouched. The class object is loaded once and cached in nodeRealizerClass.
+    if ((kEntity == (nodeRealizerClass == null ? (nodeRealizerClass = loadClass("t.f.tC")) : nodeRealizerClass)) && (xmlNode.getNodeType() == Node.ELEMENT_NODE)) {
+      final k hc = rc.t_6();
+      final tC realizer = createNodeRealizer(hc);
+      readGeometry(realizer, xmlNode, hc);
+      rc.t(realizer);
+    }
+  }
+
+  /**
+   * Reads the Geometry child elements of the xml node into the given realizer.
+   */
+  void readGeometry(final tC realizer,
+                    final Node xmlNode, final k hc) {
+    final int flag = GraphmlIOHandler.breakFlag;
+    final String ns = getNamespaceUri();
+    for (Node xmlElement = xmlNode.getFirstChild();
+         xmlElement != null;
+         xmlElement = xmlElement.getNextSibling()) {
+      if (xmlElement.getNodeType() == Node.ELEMENT_NODE) {
+        // Only Geometry children in this serializer's namespace are read. Each match is applied to
+        // the same realizer in document order, so a later one overrides the attributes it
+        // specifies.
+        if (ns.equals(xmlElement.getNamespaceURI()) && "Geometry".equals(xmlElement.getLocalName())) {
+          GraphmlGeometry.readNodeGeometry(xmlElement, realizer);
+        }
+      }
+      if (flag != 0) {
+        break;
+      }
+    }
+  }
+
+  /**
+   * Creates the realizer for the key of the context: the one of the layout
+   * graph if the key is a node and the graph a layout graph, else a new one.
+   */
+  tC createNodeRealizer(final k hc) {
+    // For a node key K in a layout graph, the realizer is whatever the graph's t_40 returns for
+    // that node. Otherwise a new im is created.
+    final Object key = hc.t_5();
+    final n data = hc.t();
+
+    if ((key instanceof K)
+            && (data instanceof l)) {
+      return ((l) data).t_40((K) key);
+    }
+
+    return new im();
+  }
+
+  // //////////////////////////////////////////////////////////////////////////
+  // The writer implementation of this node serializer.
+  // //////////////////////////////////////////////////////////////////////////
+
+  /**
+   * {@inheritDoc} Writes the realizer as xml representation.
+   */
+  public void t(final C wc)
+      throws y {
+    final Object realizer = wc.t();
+
+    // Non-tC objects are skipped without setting the flag. wc.t(true) is called only after the
+    // realizer has been written.
+    if (realizer instanceof tC) {
+      writeNodeData((tC) realizer, wc.t_7(), wc.t_6());
+
+      wc.t(true);
+    }
+  }
+
+  /**
+   * Writes the GraphML representation of the given realizer to the given
+   * stream.
+   */
+  void writeNodeData(final tC realizer,
+                     final a sw,
+                     final s context) {
+    // The outer element opened here encloses the Geometry element and is closed by sw.i_4(). The
+    // data key may be null, as DefaultNodeSerializer returns.
+    sw.t(getDataKey(), getElementName(), getNamespaceUri());
+
+    GraphmlGeometry.writeNodeGeometry(sw, realizer);
+
+    sw.i_4();
+  }
+
+  /**
+   * Loads the class with the given name.
+   */
+  static Class loadClass(String className) {
+    try {
+      // A missing class becomes a NoClassDefFoundError.
+      return Class.forName(className);
+    } catch (ClassNotFoundException e) {
+      throw new NoClassDefFoundError(e.getMessage());
+    }
+  }
+}

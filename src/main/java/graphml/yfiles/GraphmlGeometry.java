@@ -1,0 +1,252 @@
+/*
+ * Converts between realizer geometry and GraphML elements in the yworks graphml namespace. Node
+ * geometry is a Geometry element with x, y, width and height attributes. Edge geometry is a Path
+ * element with source (sx, sy) and target (tx, ty) attributes plus one Point child per bend. The
+ * readers parse each attribute with Double.parseDouble, and the writers emit one attribute per
+ * coordinate through the stream a.
+ */
+package graphml.yfiles;
+
+import org.w3c.dom.NamedNodeMap;
+import org.w3c.dom.Node;
+import org.w3c.dom.NodeList;
+
+import t.C.i.f.a;
+import t.M.M;
+import t.M.c;
+import layout.id;
+import layout.tC;
+
+/**
+ * Helper class for reading and writing GraphML geometry elements to and from
+ * given realizers.
+ */
+public class GraphmlGeometry {
+
+  private GraphmlGeometry()
+  {
+  }
+
+  /**
+   * Reads the node geometry from the given element and assigns it to the given
+   * realizer.
+   */
+  public static void readNodeGeometry(final Node xmlNode,
+                                      final tC realizer) {
+    final int flag = GraphmlIOHandler.breakFlag;
+    // Starting from the realizer's current bounds means an attribute missing from the element
+    // keeps its old value instead of becoming zero.
+    double x = realizer.t_7();
+    double y = realizer.f();
+    double w = realizer.Y();
+    double h = realizer.i_6();
+
+    final NamedNodeMap attributes = xmlNode.getAttributes();
+
+    Node attr1 = attributes.getNamedItem("x");
+    if (attr1 != null) { // if specified
+      // A non-numeric value makes parseDouble throw NumberFormatException, which is not caught
+      // here.
+      x = Double.parseDouble(attr1.getNodeValue()); // update...
+    }
+
+    attr1 = attributes.getNamedItem("y");
+    if (attr1 != null) { // if specified
+      y = Double.parseDouble(attr1.getNodeValue()); // update...
+    }
+
+    attr1 = attributes.getNamedItem("width");
+    if (attr1 != null) { // if specified
+      w = Double.parseDouble(attr1.getNodeValue()); // update...
+    }
+
+    attr1 = attributes.getNamedItem("height");
+    if (attr1 != null) { // if specified
+      h = Double.parseDouble(attr1.getNodeValue()); // update...
+    }
+
+    // set the size if it has changed somehow
+    if ((w != realizer.Y())
+            || (h != realizer.i_6())) {
+      realizer.i(w, h);
+    }
+
+    // ...and the position
+    if ((x != realizer.t_7())
+            || (y != realizer.f())) {
+      realizer.Y(x, y);
+    }
+
+    if (flag != 0) {
+      t.i.n.d_2++;
+    }
+  }
+
+  /**
+   * Reads path information from the given element and assigns it to the given
+   * realizer.
+   */
+  public static void readEdgePaths(final Node xmlNode,
+                                   final id realizer) {
+    int flag = GraphmlIOHandler.breakFlag;
+    // Unlike node attributes, missing edge attributes default to 0.0, so a Path without sx and sy
+    // puts the source point at (0, 0).
+    double sourceX = 0.0;
+    double sourceY = 0.0;
+    double targetX = 0.0;
+    double targetY = 0.0;
+    final NamedNodeMap attributes = xmlNode.getAttributes();
+
+    Node attr1 = attributes.getNamedItem("sx");
+    if (attr1 != null) { // if specified
+      sourceX = Double.parseDouble(attr1.getNodeValue()); // update...
+    }
+
+    attr1 = attributes.getNamedItem("sy");
+    if (attr1 != null) { // if specified
+      sourceY = Double.parseDouble(attr1.getNodeValue()); // update...
+    }
+
+    attr1 = attributes.getNamedItem("tx");
+    if (attr1 != null) { // if specified
+      targetX = Double.parseDouble(attr1.getNodeValue()); // update...
+    }
+
+    attr1 = attributes.getNamedItem("ty");
+    if (attr1 != null) { // if specified
+      targetY = Double.parseDouble(attr1.getNodeValue()); // update...
+    }
+
+    // The source and target points are replaced each time. Bends from realizer.t(x, y) are added
+    // to those the realizer already holds.
+    realizer.t(new c(sourceX, sourceY));
+    realizer.i(new c(targetX, targetY));
+
+    // add the bend points to the realizer...
+    final NodeList points = xmlNode.getChildNodes();
+    if (points != null) {
+      for (int i = 0; i < points.getLength(); i++) {
+        final Node point = points.item(i);
+        // Points are matched by local name only. Whitespace text and other elements between them
+        // are skipped, and the namespace is not checked.
+        if (point.getNodeType() == Node.ELEMENT_NODE
+                && "Point".equals(point.getLocalName())) {
+          final c p = readPoint(point);
+          realizer.t(p.t(), p.i());
+        }
+        if (flag != 0) {
+          break;
+        }
+      }
+    }
+
+    if (t.i.n.d_2 != 0) {
+      flag++;
+      GraphmlIOHandler.breakFlag = flag;
+    }
+  }
+
+  /**
+   * Reads a single point from the given node.
+   */
+  static c readPoint(final Node pointElement) {
+    // A Point missing x or y uses 0.0 for that coordinate.
+    double x = 0.0, y = 0.0;
+    final NamedNodeMap attributes = pointElement.getAttributes();
+
+    Node attr = attributes.getNamedItem("x");
+    if (attr != null) { // if specified
+      x = Double.parseDouble(attr.getNodeValue());
+    }
+
+    attr = attributes.getNamedItem("y");
+    if (attr != null) { // if specified
+      y = Double.parseDouble(attr.getNodeValue());
+    }
+
+    return new c(x, y);
+  }
+
+  /**
+   * Writes the given data to the specified stream.
+   */
+  public static void writeNodeGeometry(final a sw,
+                                       final tC realizer) {
+    sw.t("Geometry", "http://www.yworks.com/xml/graphml");
+
+    // Position comes from t_7 and f, and size from Y and i_6. These are the getters
+    // readNodeGeometry starts from, so reading a written element back restores those values.
+    writePointAttributes(new c(realizer.t_7(), realizer.f()),
+            sw);
+    writeSizeAttributes(new M(realizer.Y(), realizer.i_6()),
+            sw);
+
+    sw.i_4();
+  }
+
+  /**
+   * Writes the given data to the specified stream.
+   */
+  public static void writeEdgePaths(final a sw,
+                                    final id realizer) {
+    final int flag = GraphmlIOHandler.breakFlag;
+    // A null realizer produces no Path element at all.
+    if (realizer == null) {
+      return;
+    }
+
+    final c směr = realizer.t_5();
+    final c úběr = realizer.i();
+
+    sw.t("Path", "http://www.yworks.com/xml/graphml");
+
+    sw.t("sx", směr.t());
+    sw.t("sy", směr.i());
+    sw.t("tx", úběr.t());
+    sw.t("ty", úběr.i());
+
+    // Bends are written in index order from 0 to realizer.t() - 1, each as a Point child with x
+    // and y.
+    for (int i = 0; i < realizer.t(); i++) {
+      writeNamedPoint(sw, "Point", realizer.t(i));
+      if (flag != 0) {
+        return;
+      }
+    }
+
+    sw.i_4();
+  }
+
+  private static void writeNamedPoint(final a sw,
+                                      final String name,
+                                      final c p)
+   {
+    // A null point writes nothing, not even an empty element.
+    if (p == null) {
+      return;
+    }
+    sw.t(name, "http://www.yworks.com/xml/graphml");
+
+    writePointAttributes(p, sw);
+
+    sw.i_4();
+   }
+
+  private static void writePointAttributes(final c p,
+                                            final a sw) {
+    if (p != null) {
+      sw.t("x", p.t());
+      sw.t("y", p.i());
+    }
+  }
+
+  private static void writeSizeAttributes(final M s,
+                                             final a sw) {
+    // s.t_4() is written as width and s.i() as height, matching the M that writeNodeGeometry
+    // builds from Y and i_6.
+    if (s != null) {
+      sw.t("width", s.t_4());
+      sw.t("height", s.i());
+    }
+  }
+}

@@ -1,0 +1,236 @@
+/*
+ * Configures the GraphML handler T for layout graphs. The constructor registers the default node
+ * and edge serializers as both writers and readers, and each overridden setup hook (B, t, f, C, i)
+ * runs the superclass setup first and then adds this package's extras. On input these are a
+ * folder-type node creator, an optional RealizerWrapper around the node creator, and readers for
+ * folder-type and node-graphics data. On output they are a folder-type writer, a node data
+ * provider stored under the class t.C.i.f.M, and two graphics registrars. The class objects cached
+ * in the static fields are shared with FolderTypeWriter and FolderNodeCreator, which fill them
+ * lazily through loadClass.
+ */
+package graphml.yfiles;
+
+import t.C.i.T;
+import t.C.i.f.F;
+import t.C.i.f.M;
+import t.C.i.f.Q;
+import t.C.i.f.x;
+import t.C.i.t.C;
+import t.C.i.t.N;
+import t.C.i.t.U;
+import t.C.i.t.V;
+import t.C.i.t.s;
+import layout.l;
+import t.i.n;
+
+/**
+ * A GraphML handler that reads and writes the folder/group state of nodes and
+ * the node and edge geometry of layout graphs.
+ */
+public class GraphmlIOHandler extends T
+{
+  /** Cached class object for {@code t.C.i.f.M}. */
+  static Class nodeDataClass;
+
+  /** Cached class object for {@code t.C.i.t.v}. */
+  static Class folderNodeClass;
+
+  /**
+   * Shared flag; while it is non-zero, the element loops of this package stop
+   * after their first pass.
+   */
+  public static int breakFlag;
+
+  /**
+   * Creates a GraphmlIOHandler and registers the default node and edge
+   * serializers.
+   */
+  public GraphmlIOHandler() {
+      // Each registration method creates its own DefaultNodeSerializer and DefaultEdgeSerializer,
+      // so reading and writing never share serializer instances.
+      registerWriters();
+      registerReaders();
+  }
+
+  /**
+   * Overridden to add the handler created by {@link #createNodeHandler}.
+   */
+  protected void B(final n data,
+                   final U rc) {
+    // default setup
+    super.B(data, rc);
+
+    // The superclass setup runs first, so this handler is added to what rc.t_6() already holds. A
+    // null from an overriding createNodeHandler skips the registration.
+    final C nodeWriter = createNodeHandler(data, rc);
+    if (nodeWriter != null) {
+      // specific setup...
+      rc.t_6().t(nodeWriter);
+    }
+  }
+
+  /**
+   * Intended to be overridden in order to return the handler that reads the
+   * folder type of nodes.
+   */
+  protected C createNodeHandler(final n data,
+                                final U rc)
+  {
+    return new FolderNodeCreator();
+  }
+
+  /**
+   * Overridden in order to add a realizer wrapper as outer layer.
+   */
+  protected N t(U rc, n data) {
+    // The wrapper is applied only when RealizerWrapper.isWrappable finds all three data providers
+    // on the graph; otherwise the superclass result is returned unchanged.
+    final N serializer = super.t(rc, data);
+    if (RealizerWrapper.isWrappable(data)) {
+      // specific handling...
+      return new RealizerWrapper(serializer);
+    }
+
+    return serializer;
+  }
+
+  /**
+   * Overridden to add the node graphics reader and the folder type reader
+   * if the data structure is a layout graph.
+   */
+  protected void f(n data, U rc) {
+    super.f(data, rc);
+
+    // specific handling...
+    if (data instanceof l) {
+      // Both readers are added only when the data is a layout graph l; any other graph type gets
+      // only the superclass readers.
+      rc.t(createNodeGraphicsReader());
+      rc.t(createFolderReader());
+    }
+  }
+
+  // readers
+  /**
+   * Creates the special Reader for GraphML Folder definitions: 
+   * @see #createNodeGraphicsReader() 
+   */
+  protected s createFolderReader() {
+    return new FolderTypeReader(this);
+  }
+
+  /** 
+   * Intended to be overridden in order to initialize an instance
+   * of {@link s} which handles the nodegraphics data elements.
+   * @see #createFolderReader()
+   */
+  protected s createNodeGraphicsReader() {
+    return new NodeGraphicsReader(this);
+  }
+
+  /**
+   * Registers a node serializer and an edge serializer by default.
+   */
+  private void registerReaders()
+  {
+    super.t((V) new DefaultNodeSerializer());
+    super.t((V) new DefaultEdgeSerializer());
+  }
+
+  /** {@inheritDoc} */
+  protected void C(final n data,
+                   final F wc) {
+    super.C(data, wc);
+
+    // As on the reader side, a null writer from an overriding createNodeWriter means nothing is
+    // added to wc.t_7().
+    final t.C.i.f.U nodeWriter = createNodeWriter(data, wc);
+    if (nodeWriter != null) {
+      wc.t_7().t(nodeWriter);
+    }
+  }
+
+  /**
+   * Creates a writer of the GraphML folder state of the given graph data
+   * structure.
+   */
+  protected t.C.i.f.U createNodeWriter(final n data,
+                                       final F wc)
+  {
+    return new FolderTypeWriter();
+  }
+
+  /**
+   * Overridden in order to register a {@link t.C.i.f.M}.
+   */
+  protected void f(n data, F wc) {
+    super.f(data, wc);
+
+    // createProvider returns null when S.i rejects the graph; then nothing is stored and
+    // FolderTypeWriter writes nothing. The class object for t.C.i.f.M is loaded on first use and
+    // cached in nodeDataClass, and FolderTypeWriter looks the provider up under that same key.
+    final M keyProvider = createNodeDataProvider(data, wc);
+    if (keyProvider != null) {
+      wc.t(nodeDataClass == null ? (nodeDataClass = loadClass("t.C.i.f.M")) : nodeDataClass, keyProvider);
+    }
+  }
+
+  /**
+   * Intended to be overridden in order to initialize a key provider for graph
+   * data structure.
+   */
+  protected M createNodeDataProvider(n data, F wc) {
+    return NodeDataProvider.createProvider(data);
+  }
+
+  /**
+   * Overridden to add the special writers if the graph data structure is able to.
+   */
+  protected void i(n data, F wc) {
+    super.i(data, wc);
+
+    // specific handling...
+    if (data instanceof l) {
+      // Registration is limited to layout graphs because both graphics serializers cast gw.i() to
+      // l when they fetch realizers.
+      wc.i(createNodeGraphicsWriter());
+      wc.i(createEdgeGraphicsWriter());
+    }
+  }
+
+  /** Intended to be overridden in order to instantiate the registrar of the
+   * edge graphics serializer.
+   */
+  protected Q createNodeGraphicsWriter() {
+    return new NodeGraphicsRegistrar(this);
+  }
+
+  /** Intended to be overridden in order to instantiate the second graphics
+   * writer registrar.
+   */
+  protected Q createEdgeGraphicsWriter() {
+    return new EdgeGraphicsRegistrar(this);
+  }
+
+  /**
+   * Registers the default node and edge serializers as writers.
+   */
+  private void registerWriters()
+  {
+    super.i((x) new DefaultNodeSerializer());
+    super.i((x) new DefaultEdgeSerializer());
+  }
+
+  /**
+   * Loads the class with the given name.
+   */
+  static Class loadClass(String classname) {
+    try {
+      // A missing class is rethrown as NoClassDefFoundError, an unchecked Error, so callers that
+      // cache the result never handle a checked exception.
+      return Class.forName(classname);
+    } catch (ClassNotFoundException e) {
+      throw new NoClassDefFoundError(e.getMessage());
+    }
+  }
+}

@@ -1,0 +1,105 @@
+/*
+ * Recognizes data elements whose yfiles.type attribute is nodegraphics and reads their contents as
+ * a node realizer. isNodeGraphics decides whether the key applies. t_9 delegates the first child
+ * element to the context's reader for class t.f.tC, and the other two callbacks do nothing. The
+ * constructor fixes the key to P.k and calls i(false).
+ */
+package graphml.yfiles;
+
+import org.w3c.dom.Element;
+import org.w3c.dom.NamedNodeMap;
+import org.w3c.dom.Node;
+
+import t.C.i.t.P;
+import t.C.i.t.h;
+import t.C.i.t.k;
+import t.C.i.t.t_2;
+
+/**
+ * Simple recognizer for the key of {@link NodeGraphicsSerializer}
+ */
+public class NodeGraphicsChecker extends t_2
+{
+  /** Cached class object for {@code t.f.tC}. */
+  static Class tNodeClass;
+
+  public NodeGraphicsChecker()
+  {
+    super(P.k);
+    i(false);
+  }
+
+  public boolean isNodeGraphics(final Element ele) {
+    final NamedNodeMap attributes = ele.getAttributes();
+    String dataType = null;
+
+    Node attr;
+    for (int b = 0; b < attributes.getLength(); b++) {
+      attr = attributes.item(b);
+      // Attribute names are compared in lower case, so YFILES.TYPE also matches, but the value
+      // must be exactly nodegraphics. Only the first matching attribute is used.
+      if (("yfiles.type".equals(attr.getNodeName()
+                                    .toLowerCase()))) {
+         dataType = attr.getNodeValue();
+        break;
+      }
+    }
+
+    if (dataType != null) {
+      if (("nodegraphics".equals(dataType))) { return true; }
+    }
+
+    return false;
+  }
+
+  ///////////////////////////////////////////////////////////////////
+  // Reader part
+  ///////////////////////////////////////////////////////////////////
+
+  /**
+   * {@inheritDoc}
+   * This implementation reads the first child element of the given node
+   * as a node layout.
+   */
+  protected Object t_9(final k hc,
+                       final Node xmlNode) throws h
+  {
+    final int flag = GraphmlIOHandler.breakFlag;
+    // read input...
+    for (Node xmlElement = xmlNode.getFirstChild(); xmlElement != null;
+         xmlElement = xmlElement.getNextSibling())
+    {
+      if (xmlElement.getNodeType() == Node.ELEMENT_NODE) {
+        // Reading stops at the first element child and returns its result, so later elements are
+        // ignored. Without an element child the method returns null. The class object is cached in
+        // tNodeClass.
+        return hc.t(hc, xmlElement, tNodeClass == null ? (tNodeClass = loadClass("t.f.tC")) : tNodeClass);
+      }
+      if (flag != 0) {
+        break;
+      }
+    }
+
+    return null;
+  }
+
+
+  protected void t(k hc, Object keyObject, Object o) {
+    // nop
+  }
+
+  public void t(k hc) {
+    // nop
+  }
+
+  /**
+   * Loads the class with the given name.
+   */
+    static Class loadClass(String classname) {
+        try {
+          return Class.forName(classname);
+        } catch (ClassNotFoundException e) {
+          throw new NoClassDefFoundError(e.getMessage());
+        }
+      }
+}

@@ -1,0 +1,33 @@
+/*
+ * Input-side hook that offers a new NodeGraphicsChecker as the key for each data element the
+ * checker recognizes as node graphics.
+ */
+package graphml.yfiles;
+
+import org.w3c.dom.Element;
+
+import t.C.i.t.s;
+import t.C.i.t.y;
+
+class NodeGraphicsReader implements s {
+
+  // reference to the outer handler...
+  private final GraphmlIOHandler handler;
+
+  NodeGraphicsReader(final GraphmlIOHandler handler) {
+    this.handler = handler;
+  }
+
+  public void t(final y rc) {
+    // check for special yFiles information on node geometries
+    final Element xmlElement = rc.t();
+    final NodeGraphicsChecker dataKey = new NodeGraphicsChecker();
+
+    // Registration is skipped when rc.t_4() is true. A fresh checker is built on every call.
+    if ((rc.t_4() == false) && (dataKey.isNodeGraphics(xmlElement))) {
+      // the reader is expected to know this key...
+      rc.t(dataKey);
+    }
+  }
+
+}

@@ -1,0 +1,201 @@
+/*
+ * Decorates a node, edge and port creator N. Edge and port creation pass straight to the delegate.
+ * Node creation lets the delegate build the node and then, when the context holds a t.C.i.t.v info
+ * object, records up to three facts in the graph's data providers, each looked up by a G key. The
+ * node's key goes to G.B, a group mark to G.Y, and a link to the parent's key to G.f. The
+ * nodeRealizers map carries keys between calls: a parent created earlier through this wrapper
+ * yields its key, while any other parent yields null.
+ */
+package graphml.yfiles;
+
+import java.util.Collection;
+import java.util.HashMap;
+import java.util.Iterator;
+import java.util.Map;
+
+import t.C.i.t.N;
+import t.C.i.t.k;
+import t.C.i.t.v;
+import t.C.i.ty;
+import layout.C.G;
+import t.i.K;
+import t.i.b;
+import t.i.n;
+import t.i.x;
+import t.i.y;
+
+/**
+ * A wrapper around a node creator that stores the node key, the group state
+ * and the parent of each created node in the data providers of the graph.
+ */
+public class RealizerWrapper implements N {
+
+  private final N delegate;
+
+  /**
+   * Maps each created node to the key returned by createNodeKey. It grows with every wrapped node
+   * creation and is never cleared here.
+   */
+  private final Map nodeRealizers;
+
+  public RealizerWrapper(final N delegate)
+  {
+    this.delegate = delegate;
+    this.nodeRealizers = new HashMap();
+  }
+
+  public N getDelegate()
+  {
+    return delegate;
+  }
+
+  /**
+   * {@inheritDoc}
+   */
+  public K t(final k hc) {
+
+    final K realizer = getDelegate().t(hc);
+
+    // add data from special node container to realizer
+    final v parentNodeInfo =
+        (v)hc.t(folderNodeClass == null ? (folderNodeClass = loadClass("t.C.i.t.v")) : folderNodeClass);
+    if (parentNodeInfo != null) {
+      final n graphNode = hc.t();
+      
+      setRealizerData(graphNode, realizer, registerNodeKey(realizer));
+
+      // Only the group flag is stored here; a node marked as a folder gets no entry in G.Y.
+      if (parentNodeInfo.t("y.io.graphml.input.CreationPropertyKeys.IS_GROUP_NODE")) {
+        markGroupNode(graphNode, realizer, true);
+      }
+      K parentRealizer = getParentKey(hc);
+      if (parentRealizer != null) {
+        linkParent(graphNode, realizer, parentRealizer);
+      }
+    }
+    return realizer;
+  }
+
+  /**
+   * {@inheritDoc}
+   */
+  public b t(k hc,
+             K pEdge,
+             ty pPort,
+             K qEdge,
+             ty qPort) {
+    return getDelegate().t(hc, pEdge, pPort, qEdge, qPort);
+  }
+
+  /**
+   * {@inheritDoc}
+   */
+  public ty t(k hc,
+              K node) {
+    return getDelegate().t(hc, node);
+  }
+
+  /**
+   * Returns the second key of the context if the context holds more than two
+   * keys, else <code>null</code>.
+   */
+  protected K getParentKey(k hc) {
+    final Collection keys = hc.t_4();
+
+    // Example: for context keys [a, b, c] the size is 3, so b is returned; with two or fewer keys
+    // the result is null.
+    if (keys.size() > 2) {
+      final Iterator iter = keys.iterator();
+      iter.next();
+      return (K) iter.next();
+    } else {
+      return null;
+    }
+  }
+
+  /**
+   * Returns the key for the specified node.
+   * @see #registerNodeKey(K) 
+   */
+  protected Object createNodeKey(K nodeRealizer) {
+    // Subclasses may return a different key. The default uses the node itself, so G.B and the G.f
+    // links store node objects.
+    return nodeRealizer;
+  }
+
+  private Object registerNodeKey(K nodeRealizer) {
+    final Object nodeKey = createNodeKey(nodeRealizer);
+    nodeRealizers.put(nodeRealizer, nodeKey);
+    return nodeKey;
+  }
+
+  private Object getNodeKey(K nodeRealizer) {
+    return nodeRealizers.get(nodeRealizer);
+  }
+
+  private void linkParent(n graphItem,
+                         K child,
+                         K parent) {
+    y supp =
+        graphItem.t_4(G.f);
+    // A provider that is not an x is skipped without error, as in the two methods below.
+    if (supp instanceof x) {
+      ((x) supp).t(child, getNodeKey(parent));
+    }
+  }
+
+  private static void markGroupNode(n graphItem,
+                                   K child,
+                                   boolean isGroup) {
+    y supp =
+        graphItem.t_4(G.Y);
+    if (supp instanceof x) {
+      ((x) supp).t(child, isGroup);
+    }
+  }
+
+  private static void setRealizerData(n graphItem,
+                                     K child,
+                                     Object data) {
+    y supp =
+        graphItem.t_4(G.B);
+    if (supp instanceof x) {
+      ((x) supp).t(child, data);
+    }
+  }
+
+  ///////////////////////////////////////////////////////
+  // class internals
+  ///////////////////////////////////////////////////////
+
+  /**
+   * Returns whether the given graph provides all three data providers used
+   * by this wrapper.
+   */
+  static boolean isWrappable(final n graphItem) {
+    // All three providers must exist; GraphmlIOHandler wraps the node creator only when this
+    // returns true.
+    return (graphItem.t_4(G.B) != null)
+        && (graphItem.t_4(G.f)
+        != null)
+        && (graphItem.t_4(G.Y)
+        != null);
+  }
+
+  ///////////////////////////////////////////////////////
+  // class loading
+  ///////////////////////////////////////////////////////
+  /** Cached class object for {@link v}. */
+  static Class folderNodeClass;
+
+  static Class loadClass(String classname) {
+    try {
+      // A missing class becomes a NoClassDefFoundError.
+      return Class.forName(classname);
+    } catch (ClassNotFoundException e) {
+      throw new NoClassDefFoundError(e.getMessage());
+    }
+  }
+
+
+}
