@@ -104,7 +104,7 @@ class EdgeLabelLayouter extends RouterStage {
    */
   private DataProvider savedFaceKeys;
 
-  // never assigned; descriptor lookups fall back to the default descriptor
+  // Descriptor provider held under the descriptor key before createGroups replaced it.
   private DataProvider edgeLayoutKey;
 
   protected void prepare(RoutingContext context) {
@@ -232,7 +232,8 @@ class EdgeLabelLayouter extends RouterStage {
         layouts.set(edge, defaultEDLD);
       }
     }
-    // restoreDataMaps removes this key again at the end of the run.
+    // restoreDataMaps puts the saved provider back, or removes this key, at the end of the run.
+    edgeLayoutKey = originalGraph.getDataProvider("y.layout.router.polyline.EdgeRouter.EDGE_LAYOUT_DESCRIPTOR_DPKEY");
     originalGraph.addDataProvider("y.layout.router.polyline.EdgeRouter.EDGE_LAYOUT_DESCRIPTOR_DPKEY", layouts);
   }
 
@@ -295,8 +296,8 @@ class EdgeLabelLayouter extends RouterStage {
     } else {
       originalGraph.removeDataProvider(EdgeDataKeys.TARGET_GROUP_KEY);
     }
-    // With edgeLayoutKey null this takes the removal branch and drops the descriptor map
-    // registered in createGroups.
+    // With edgeLayoutKey null the graph had no descriptor map, so the one registered in
+    // createGroups is dropped.
     if (edgeLayoutKey != null) {
       originalGraph.addDataProvider("y.layout.router.polyline.EdgeRouter.EDGE_LAYOUT_DESCRIPTOR_DPKEY", edgeLayoutKey);
       edgeLayoutKey = null;
