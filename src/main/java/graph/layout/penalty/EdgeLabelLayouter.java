@@ -211,6 +211,7 @@ class EdgeLabelLayouter extends RouterStage {
     savedFaceKeys = originalGraph.getDataProvider(PortCandidateKeys.TARGET_KEY);
     savedGroupKeys = groupKey;
     savedEdgeKeys = edgeGroupKey;
+    edgeLayoutKey = originalGraph.getDataProvider("y.layout.router.polyline.EdgeRouter.EDGE_LAYOUT_DESCRIPTOR_DPKEY");
     // register modified data maps
     originalGraph.addDataProvider(EdgeDataKeys.SOURCE_PORT_KEY, new SourcePortProvider(this));
     originalGraph.addDataProvider(EdgeDataKeys.TARGET_PORT_KEY, new TargetPortProvider(this));
@@ -233,7 +234,6 @@ class EdgeLabelLayouter extends RouterStage {
       }
     }
     // restoreDataMaps puts the saved provider back, or removes this key, at the end of the run.
-    edgeLayoutKey = originalGraph.getDataProvider("y.layout.router.polyline.EdgeRouter.EDGE_LAYOUT_DESCRIPTOR_DPKEY");
     originalGraph.addDataProvider("y.layout.router.polyline.EdgeRouter.EDGE_LAYOUT_DESCRIPTOR_DPKEY", layouts);
   }
 
