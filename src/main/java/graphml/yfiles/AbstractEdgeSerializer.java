@@ -1,7 +1,7 @@
 /*
  * Reads and writes an edge's path geometry for GraphML, acting both as reader (V) and as writer
  * (x). On input it accepts only element nodes that are requested for the edge realizer class
- * t.f.id. It takes a realizer from the graph or creates a fresh u, fills it from every child Path
+ * layout.id. It takes a realizer from the graph or creates a fresh u, fills it from every child Path
  * element in the serializer's namespace through GraphmlGeometry.readEdgePaths, and hands it back
  * to the context. On output it wraps GraphmlGeometry.writeEdgePaths in an element whose key, name
  * and namespace come from the three abstract getters that subclasses supply.
@@ -32,7 +32,7 @@ import t.i.n;
 public abstract class AbstractEdgeSerializer
     implements V, x
 {
-  /** Cached class object for {@code t.f.id}. */
+  /** Cached class object for {@code layout.id}. */
   static Class edgeRealizerClass;
 
   /** Only sub classes are allowed to instantiate objects of this class. */
@@ -74,7 +74,7 @@ public abstract class AbstractEdgeSerializer
     // Both checks must hold. A request for another target class, or a text or attribute node,
     // leaves the context untouched. The class object is loaded once and cached in
     // edgeRealizerClass.
-    if ((kEntity == (edgeRealizerClass == null ? (edgeRealizerClass = loadClass("t.f.id")) : edgeRealizerClass)) && (xmlNode.getNodeType() == Node.ELEMENT_NODE))
+    if ((kEntity == (edgeRealizerClass == null ? (edgeRealizerClass = loadClass("layout.id")) : edgeRealizerClass)) && (xmlNode.getNodeType() == Node.ELEMENT_NODE))
     {
       final k hc = rc.t_6();
       final id realizer = createEdgeRealizer(hc);

@@ -1,6 +1,6 @@
 /*
  * Reads and writes a node's bounds for GraphML, acting both as reader (V) and as writer (x). On
- * input it accepts only element nodes that are requested for the node realizer class t.f.tC. It
+ * input it accepts only element nodes that are requested for the node realizer class layout.tC. It
  * takes a realizer from the graph or creates a fresh im, fills it from every child Geometry
  * element in the serializer's namespace through GraphmlGeometry.readNodeGeometry, and returns it
  * to the context. On output it wraps GraphmlGeometry.writeNodeGeometry in an element named by the
@@ -31,7 +31,7 @@ import t.i.n;
  */
 public abstract class AbstractNodeSerializer implements V, x {
 
-  /** Cached class object for {@code t.f.tC}. */
+  /** Cached class object for {@code layout.tC}. */
   static Class nodeRealizerClass;
 
   /** Only sub classes are allowed to instantiate objects of this class. */
@@ -69,7 +69,7 @@ public abstract class AbstractNodeSerializer implements V, x {
 
     // Both checks must hold; any other requested class or non-element node leaves the context
     // untouched. The class object is loaded once and cached in nodeRealizerClass.
-    if ((kEntity == (nodeRealizerClass == null ? (nodeRealizerClass = loadClass("t.f.tC")) : nodeRealizerClass)) && (xmlNode.getNodeType() == Node.ELEMENT_NODE)) {
+    if ((kEntity == (nodeRealizerClass == null ? (nodeRealizerClass = loadClass("layout.tC")) : nodeRealizerClass)) && (xmlNode.getNodeType() == Node.ELEMENT_NODE)) {
       final k hc = rc.t_6();
       final tC realizer = createNodeRealizer(hc);
       readGeometry(realizer, xmlNode, hc);

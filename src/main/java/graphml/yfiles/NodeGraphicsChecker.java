@@ -1,7 +1,7 @@
 /*
  * Recognizes data elements whose yfiles.type attribute is nodegraphics and reads their contents as
  * a node realizer. isNodeGraphics decides whether the key applies. t_9 delegates the first child
- * element to the context's reader for class t.f.tC, and the other two callbacks do nothing. The
+ * element to the context's reader for class layout.tC, and the other two callbacks do nothing. The
  * constructor fixes the key to P.k and calls i(false).
  */
 package graphml.yfiles;
@@ -20,7 +20,7 @@ import t.C.i.t.t_2;
  */
 public class NodeGraphicsChecker extends t_2
 {
-  /** Cached class object for {@code t.f.tC}. */
+  /** Cached class object for {@code layout.tC}. */
   static Class tNodeClass;
 
   public NodeGraphicsChecker()
@@ -73,7 +73,7 @@ public class NodeGraphicsChecker extends t_2
         // Reading stops at the first element child and returns its result, so later elements are
         // ignored. Without an element child the method returns null. The class object is cached in
         // tNodeClass.
-        return hc.t(hc, xmlElement, tNodeClass == null ? (tNodeClass = loadClass("t.f.tC")) : tNodeClass);
+        return hc.t(hc, xmlElement, tNodeClass == null ? (tNodeClass = loadClass("layout.tC")) : tNodeClass);
       }
       if (flag != 0) {
         break;

@@ -1,0 +1,126 @@
+/*
+ * The GraphML handler base. It keeps the registered object writers (x) and XML-fragment readers
+ * (V), and its entry points write a graph to a stream and read a stream into a graph. Each run
+ * builds a fresh configuration and passes it to the setup hooks, which subclasses override and
+ * super-call: C, f and i on output; B, f and t (the graph-element factory) on input. The input
+ * setup adds a reader of "edgegraphics" keys that asks the readers for an edge path (layout.id).
+ */
+package t.C.i;
+
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.w3c.dom.Node;
+
+import layout.id;
+import t.C.i.f.F;
+import t.C.i.f.x;
+import t.C.i.t.N;
+import t.C.i.t.U;
+import t.C.i.t.V;
+import t.C.i.t.h;
+import t.C.i.t.k;
+import t.C.i.t.t_2;
+import t.i.K;
+import t.i.b;
+import t.i.n;
+
+public class T {
+  private final List<x> writers = new ArrayList<>();
+  private final List<V> readers = new ArrayList<>();
+
+  /** Writes the graph as GraphML to the stream. */
+  public void write(final n graph, final OutputStream out) throws t.C.i.f.y {
+    final F wc = new F();
+    C(graph, wc);
+    f(graph, wc);
+    i(graph, wc);
+    new t.C.i.f.s(graph, writers, wc).write(out);
+  }
+
+  /** Reads GraphML from the stream into the graph. */
+  public void read(final n graph, final InputStream in) throws h {
+    final U rc = new U();
+    B(graph, rc);
+    f(graph, rc);
+    new k(graph, readers).read(in, rc, t(rc, graph));
+  }
+
+  /** Registers a reader of XML fragments. */
+  public void t(final V deserializer) {
+    readers.add(deserializer);
+  }
+
+  /** Registers a writer of objects. */
+  public void i(final x serializer) {
+    writers.add(serializer);
+  }
+
+  /** Input setup of node-creation listeners; none of its own. */
+  protected void B(final n graph, final U parser) {
+  }
+
+  /** Returns the factory that creates nodes and edges in the graph. */
+  protected N t(final U parser, final n graph) {
+    return new N() {
+      public K t(final k ctx) {
+        return graph.createNode();
+      }
+
+      public b t(final k ctx, final K source, final ty sourcePort, final K target,
+                 final ty targetPort) {
+        return graph.createEdge(source, target);
+      }
+
+      public ty t(final k ctx, final K node) {
+        // the graphs have no ports
+        return null;
+      }
+    };
+  }
+
+  /** Input setup of key handlers: adds the edge-graphics reader. */
+  protected void f(final n graph, final U parser) {
+    parser.t((t.C.i.t.s) query -> {
+      if (!query.t_4() && "edgegraphics".equals(query.t().getAttribute("yfiles.type"))) {
+        query.t(new EdgeGraphics());
+      }
+    });
+  }
+
+  /** Output setup of listeners; none of its own. */
+  protected void C(final n graph, final F writer) {
+  }
+
+  /** Output setup of services; none of its own. */
+  protected void f(final n graph, final F writer) {
+  }
+
+  /** Output setup of data-handler registrars; none of its own. */
+  protected void i(final n graph, final F writer) {
+  }
+
+  /** Reads the first element child of an edge's data element as its path (filled in place). */
+  private static final class EdgeGraphics extends t_2 {
+    EdgeGraphics() {
+      super(tV.W);
+    }
+
+    protected Object t_9(final k ctx, final Node data) throws h {
+      for (Node child = data.getFirstChild(); child != null; child = child.getNextSibling()) {
+        if (child.getNodeType() == Node.ELEMENT_NODE) {
+          return ctx.t(ctx, child, id.class);
+        }
+      }
+      return null;
+    }
+
+    protected void t(final k ctx, final Object item, final Object value) {
+    }
+
+    protected void t(final k ctx) {
+    }
+  }
+}

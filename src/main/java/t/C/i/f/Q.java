@@ -1,0 +1,8 @@
+/*
+ * Registers data handlers (S) with their key scope when a document is written.
+ */
+package t.C.i.f;
+
+public interface Q {
+  void t(g ctx);
+}

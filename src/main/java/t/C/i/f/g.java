@@ -1,0 +1,23 @@
+/*
+ * Collects the data handlers the registrars (Q) register, each with its key scope.
+ */
+package t.C.i.f;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import t.C.i.tV;
+
+public class g {
+  final List<S> handlers = new ArrayList<>();
+  final List<tV> scopes = new ArrayList<>();
+
+  g() {
+  }
+
+  /** Registers a handler for the items of the scope. */
+  public void t(final S handler, final tV scope) {
+    handlers.add(handler);
+    scopes.add(scope);
+  }
+}

@@ -1,0 +1,9 @@
+/*
+ * Writes objects handed to the write context: handles the event's object if it can, and then
+ * marks the event as handled.
+ */
+package t.C.i.f;
+
+public interface x {
+  void t(C event) throws y;
+}

@@ -1,0 +1,167 @@
+/*
+ * Read context and driver of GraphML input. read() parses the document namespace-aware, asks the
+ * providers (s) for a handler per key element, then creates the nodes of each graph element
+ * (nested graphs of a node included) and afterwards the edges, each followed by its data elements
+ * through the handler of their key. t(k, Node, Class) offers the XML node to the registered
+ * readers (V) in order until one sets a result.
+ */
+package t.C.i.t;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.util.ArrayDeque;
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+
+import javax.xml.parsers.DocumentBuilderFactory;
+import javax.xml.parsers.ParserConfigurationException;
+
+import org.w3c.dom.Element;
+import org.w3c.dom.Node;
+import org.w3c.dom.NodeList;
+import org.xml.sax.SAXException;
+
+import t.C.i.tV;
+import t.i.K;
+import t.i.n;
+
+public class k {
+  private static final String NS = "http://graphml.graphdrawing.org/xmlns";
+
+  private final n graph;
+  private final List<V> readers;
+  private final ArrayDeque<Object> stack = new ArrayDeque<>();
+  private final Map<Class, Object> properties = new HashMap<>();
+  private final Map<String, t_2> handlers = new HashMap<>();
+  private final Map<String, K> nodes = new HashMap<>();
+  private Object item;
+
+  public k(final n graph, final List<V> readers) {
+    this.graph = graph;
+    this.readers = readers;
+  }
+
+  /** Returns the graph being read into. */
+  public n t() {
+    return graph;
+  }
+
+  /** Returns the item whose data is being read. */
+  public Object t_5() {
+    return item;
+  }
+
+  /** Returns the object stored under the key: the creation properties v of a node being created. */
+  public Object t(final Class key) {
+    return properties.get(key);
+  }
+
+  /** Reads the XML node as an instance of the target class, or returns null. */
+  public Object t(final k ctx, final Node xml, final Class target) throws h {
+    final X event = new X(target, xml, ctx);
+    for (V reader : readers) {
+      reader.t(event);
+      if (event.result != null) {
+        return event.result;
+      }
+    }
+    return null;
+  }
+
+  /** Returns the enclosing items, innermost first. */
+  public Collection t_4() {
+    return stack;
+  }
+
+  /** Reads the GraphML document from the stream into the graph. */
+  public void read(final InputStream in, final U config, final N factory) throws h {
+    final Element root;
+    try {
+      final DocumentBuilderFactory builders = DocumentBuilderFactory.newInstance();
+      builders.setNamespaceAware(true);
+      root = builders.newDocumentBuilder().parse(in).getDocumentElement();
+    } catch (ParserConfigurationException | SAXException | IOException e) {
+      throw new h("cannot parse GraphML", e);
+    }
+    for (Element key : children(root, "key")) {
+      final y query = new y(key);
+      for (s provider : config.providers) {
+        provider.t(query);
+      }
+      if (query.handler != null) {
+        handlers.put(key.getAttribute("id"), query.handler);
+      }
+    }
+    for (Element g : children(root, "graph")) {
+      readGraph(g, config, factory);
+    }
+    stack.push(graph);
+    final NodeList edges = root.getElementsByTagNameNS(NS, "edge");
+    for (int i = 0; i < edges.getLength(); i++) {
+      final Element edge = (Element) edges.item(i);
+      final K source = nodes.get(edge.getAttribute("source"));
+      final K target = nodes.get(edge.getAttribute("target"));
+      if (source == null || target == null) {
+        throw new h("edge " + edge.getAttribute("id") + " has an unknown end node", null);
+      }
+      readData(edge, factory.t(this, source, null, target, null), tV.W);
+    }
+    stack.pop();
+  }
+
+  private void readGraph(final Element g, final U config, final N factory) throws h {
+    stack.push(graph);
+    for (Element element : children(g, "node")) {
+      properties.put(v.class, new v());
+      final m event = new m(this, element);
+      for (C listener : config.listeners) {
+        listener.S(event);
+      }
+      final K node = factory.t(this);
+      properties.remove(v.class);
+      nodes.put(element.getAttribute("id"), node);
+      readData(element, node, tV.N);
+      for (Element nested : children(element, "graph")) {
+        stack.push(node);
+        readGraph(nested, config, factory);
+        stack.pop();
+      }
+    }
+    stack.pop();
+  }
+
+  /** Reads the data elements of the item's element through the handlers of its kind. */
+  private void readData(final Element owner, final Object it, final tV kind) throws h {
+    item = it;
+    final Set<t_2> done = new HashSet<>();
+    for (Element data : children(owner, "data")) {
+      final t_2 handler = handlers.get(data.getAttribute("key"));
+      if (handler != null && handler.kind == kind) {
+        handler.t(this, it, handler.t_9(this, data));
+        done.add(handler);
+      }
+    }
+    for (t_2 handler : handlers.values()) {
+      if (handler.kind == kind && handler.hasDefault && !done.contains(handler)) {
+        handler.t(this);
+      }
+    }
+    item = null;
+  }
+
+  private static List<Element> children(final Element parent, final String name) {
+    final List<Element> list = new ArrayList<>();
+    for (Node child = parent.getFirstChild(); child != null; child = child.getNextSibling()) {
+      if (child.getNodeType() == Node.ELEMENT_NODE && NS.equals(child.getNamespaceURI())
+          && name.equals(child.getLocalName())) {
+        list.add((Element) child);
+      }
+    }
+    return list;
+  }
+}

@@ -1,0 +1,8 @@
+/*
+ * Input-handler provider: asked once per key element, it may set the handler of that key.
+ */
+package t.C.i.t;
+
+public interface s {
+  void t(y query);
+}

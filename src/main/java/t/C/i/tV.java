@@ -1,0 +1,11 @@
+/*
+ * Scopes of GraphML keys: N for node data, W for edge data.
+ */
+package t.C.i;
+
+public enum tV {
+  /** Node scope. */
+  N,
+  /** Edge scope. */
+  W
+}

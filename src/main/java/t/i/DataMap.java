@@ -1,0 +1,13 @@
+/*
+ * A data map that both provides (y) and accepts (x) one value per graph item; a graph holds it
+ * under a key through n.addDataProvider.
+ */
+package t.i;
+
+import java.util.HashMap;
+
+public class DataMap extends HashMap<Object, Object> implements y, x {
+  public void t(final Object item, final Object value) {
+    put(item, value);
+  }
+}
