@@ -1,0 +1,181 @@
+/*
+ * Tests of GraphML output and input through GraphmlIOHandler and the entry points of its base T.
+ */
+package graphml.yfiles;
+
+import static org.junit.Assert.*;
+
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.List;
+
+import javax.xml.parsers.DocumentBuilderFactory;
+
+import org.junit.Test;
+import org.w3c.dom.Document;
+import org.w3c.dom.Element;
+import org.w3c.dom.NodeList;
+
+import layout.C.G;
+import layout.id;
+import layout.l;
+import layout.tC;
+import t.i.DataMap;
+import t.i.K;
+import t.i.b;
+
+public class GraphmlIOHandlerTest {
+  static final String G_NS = "http://graphml.graphdrawing.org/xmlns";
+  static final String Y_NS = "http://www.yworks.com/xml/graphml";
+
+  static byte[] write(l graph) throws Exception {
+    final ByteArrayOutputStream out = new ByteArrayOutputStream();
+    new GraphmlIOHandler().write(graph, out);
+    return out.toByteArray();
+  }
+
+  static l read(l graph, String xml) throws Exception {
+    new GraphmlIOHandler().read(graph, new ByteArrayInputStream(xml.getBytes(StandardCharsets.UTF_8)));
+    return graph;
+  }
+
+  static Document parse(byte[] xml) throws Exception {
+    final DocumentBuilderFactory f = DocumentBuilderFactory.newInstance();
+    f.setNamespaceAware(true);
+    return f.newDocumentBuilder().parse(new ByteArrayInputStream(xml));
+  }
+
+  static l grouped() {
+    final l graph = new l();
+    graph.addDataProvider(G.B, new DataMap());
+    graph.addDataProvider(G.f, new DataMap());
+    graph.addDataProvider(G.Y, new DataMap());
+    return graph;
+  }
+
+  /** Two nodes with geometry and an edge with one bend. */
+  static l sample() {
+    final l graph = new l();
+    final K a = graph.createNode();
+    final K c = graph.createNode();
+    graph.t_40(a).Y(10, 20);
+    graph.t_40(a).i(30, 40);
+    graph.t_40(c).Y(-5.5, 100);
+    graph.t_40(c).i(1, 2);
+    final id path = graph.t_41(graph.createEdge(a, c));
+    path.t(new t.M.c(25, 40));
+    path.i(new t.M.c(-5, 101));
+    path.t(25, 101);
+    return graph;
+  }
+
+  @Test
+  public void writesKeysGeometryAndPaths() throws Exception {
+    final Document doc = parse(write(sample()));
+    final List<String> types = new ArrayList<>();
+    final NodeList keys = doc.getElementsByTagNameNS(G_NS, "key");
+    for (int i = 0; i < keys.getLength(); i++) {
+      final Element key = (Element) keys.item(i);
+      types.add(key.getAttribute("for") + ":" + key.getAttribute("yfiles.type"));
+    }
+    assertTrue(types.contains("node:nodegraphics"));
+    assertTrue(types.contains("edge:edgegraphics"));
+
+    final NodeList geometry = doc.getElementsByTagNameNS(Y_NS, "Geometry");
+    assertEquals(2, geometry.getLength());
+    final Element second = (Element) geometry.item(1);
+    assertEquals(-5.5, Double.parseDouble(second.getAttribute("x")), 0);
+    assertEquals(100, Double.parseDouble(second.getAttribute("y")), 0);
+    assertEquals(1, Double.parseDouble(second.getAttribute("width")), 0);
+    assertEquals(2, Double.parseDouble(second.getAttribute("height")), 0);
+
+    final Element path = (Element) doc.getElementsByTagNameNS(Y_NS, "Path").item(0);
+    assertEquals("e0", ((Element) path.getParentNode().getParentNode().getParentNode()).getAttribute("id"));
+    assertEquals(101, Double.parseDouble(path.getAttribute("ty")), 0);
+    final Element point = (Element) path.getElementsByTagNameNS(Y_NS, "Point").item(0);
+    assertEquals(25, Double.parseDouble(point.getAttribute("x")), 0);
+    // no grouping data: no folder type
+    assertFalse(doc.getElementsByTagNameNS(G_NS, "node").item(0).getAttributes()
+        .getNamedItem("yfiles.foldertype") != null);
+  }
+
+  @Test
+  public void readsBackGeometryAndPaths() throws Exception {
+    final l graph = read(new l(), new String(write(sample()), StandardCharsets.UTF_8));
+    final List<K> nodes = new ArrayList<>(graph.t_21());
+    assertEquals(2, nodes.size());
+    final tC second = graph.t_40(nodes.get(1));
+    assertEquals(-5.5, second.t_7(), 0);
+    assertEquals(100, second.f(), 0);
+    assertEquals(1, second.Y(), 0);
+    assertEquals(2, second.i_6(), 0);
+
+    final b edge = graph.edges().iterator().next();
+    assertSame(nodes.get(0), edge.t_6());
+    assertSame(nodes.get(1), edge.i_4());
+    final id path = graph.t_41(edge);
+    assertEquals(25, path.t_5().t(), 0);
+    assertEquals(-5, path.i().t(), 0);
+    assertEquals(1, path.t());
+    assertEquals(101, path.t(0).i(), 0);
+  }
+
+  @Test
+  public void groupStateRoundTrip() throws Exception {
+    final l graph = grouped();
+    final K group = graph.createNode();
+    final K child = graph.createNode();
+    ((DataMap) graph.t_4(G.B)).t(group, "g");
+    ((DataMap) graph.t_4(G.B)).t(child, "c");
+    ((DataMap) graph.t_4(G.Y)).t(group, Boolean.TRUE);
+    ((DataMap) graph.t_4(G.f)).t(child, "g");
+    final byte[] xml = write(graph);
+
+    final NodeList nodes = parse(xml).getElementsByTagNameNS(G_NS, "node");
+    assertEquals("group", ((Element) nodes.item(0)).getAttribute("yfiles.foldertype"));
+    assertEquals("", ((Element) nodes.item(1)).getAttribute("yfiles.foldertype"));
+
+    final l back = read(grouped(), new String(xml, StandardCharsets.UTF_8));
+    final List<K> read = new ArrayList<>(back.t_21());
+    final DataMap groups = (DataMap) back.t_4(G.Y);
+    assertEquals(Boolean.TRUE, groups.get(read.get(0)));
+    assertNull(groups.get(read.get(1)));
+    assertSame(read.get(1), ((DataMap) back.t_4(G.B)).get(read.get(1)));
+  }
+
+  @Test
+  public void nestedGraphsStoreParentIds() throws Exception {
+    final l graph = read(grouped(), "<graphml xmlns='" + G_NS + "'><graph id='G'>"
+        + "<node id='p' yfiles.foldertype='group'><graph id='p:'>"
+        + "<node id='q' yfiles.foldertype='folder'/></graph></node>"
+        + "</graph></graphml>");
+    final List<K> nodes = new ArrayList<>(graph.t_21());
+    final DataMap parents = (DataMap) graph.t_4(G.f);
+    assertNull(parents.get(nodes.get(0)));
+    assertSame(nodes.get(0), parents.get(nodes.get(1)));
+    // a folder node is not marked as a group
+    assertNull(((DataMap) graph.t_4(G.Y)).get(nodes.get(1)));
+  }
+
+  @Test
+  public void readsOnlyMatchingNamespacesAndKeepsMissingGeometry() throws Exception {
+    final String key = "<key id='k' for='node' yfiles.type='nodegraphics'/>";
+    final l graph = read(new l(), "<graphml xmlns='" + G_NS + "' xmlns:y='" + Y_NS + "' xmlns:o='urn:other'>"
+        + key + "<graph><node id='a'><data key='k'><y:DefaultNode>"
+        + "<y:Geometry x='3' width='7'/><o:Geometry y='9'/></y:DefaultNode></data></node>"
+        + "<o:node id='b'/></graph></graphml>");
+    assertEquals(1, graph.t_21().size());
+    final tC node = graph.t_40(graph.t_21().iterator().next());
+    assertEquals(3, node.t_7(), 0);
+    assertEquals(0, node.f(), 0);
+    assertEquals(7, node.Y(), 0);
+  }
+
+  @Test(expected = t.C.i.t.h.class)
+  public void edgeToUnknownNodeFails() throws Exception {
+    read(new l(), "<graphml xmlns='" + G_NS + "'><graph><node id='a'/>"
+        + "<edge source='a' target='z'/></graph></graphml>");
+  }
+}
