@@ -1,0 +1,29 @@
+/*
+ * A width and a height.
+ */
+package geom;
+
+/**
+ * Immutable size.
+ */
+public class Size
+{
+  private final double width;
+  private final double height;
+
+  public Size(double width, double height)
+  {
+    this.width = width;
+    this.height = height;
+  }
+
+  public double getWidth()
+  {
+    return width;
+  }
+
+  public double getHeight()
+  {
+    return height;
+  }
+}

@@ -1,0 +1,16 @@
+/*
+ * Values attached to the nodes of a graph, readable as a DataProvider.
+ */
+package graph;
+
+/**
+ * Map from nodes to values.
+ */
+public interface NodeMap extends DataProvider
+{
+  void set(Object key, Object value);
+
+  int getInt(Object key);
+
+  void setInt(Object key, int value);
+}

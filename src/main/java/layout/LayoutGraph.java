@@ -1,0 +1,207 @@
+/*
+ * The graph with geometry that layouters work on. Each node has a NodeLayout (upper-left corner
+ * and size) and each edge an EdgeLayout (ends relative to the node centres, absolute bends). Both
+ * are created on first access and kept while the element is hidden. The point methods here answer
+ * in absolute coordinates unless their name says Rel.
+ */
+package layout;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import geom.Path;
+import geom.Point;
+import graph.Edge;
+import graph.Graph;
+import graph.Node;
+import graph.ObjectList;
+
+/**
+ * A graph with node boxes and edge paths.
+ */
+public class LayoutGraph extends Graph
+{
+  /**
+   * When set, the label models and LabelAdjuster take the first or last bend as the other end of
+   * a straight edge. Default is <code>false</code>.
+   */
+  public static boolean alternateMode;
+
+  private final Map<Object, NodeData> nodeLayouts = new HashMap<Object, NodeData>();
+  private final Map<Object, EdgeData> edgeLayouts = new HashMap<Object, EdgeData>();
+
+  public NodeLayout getNodeLayout(Node v)
+  {
+    NodeData l = nodeLayouts.get(v);
+    if(l == null)
+      nodeLayouts.put(v, l = new NodeData());
+    return l;
+  }
+
+  public EdgeLayout getEdgeLayout(Object e)
+  {
+    EdgeData l = edgeLayouts.get(e);
+    if(l == null)
+      edgeLayouts.put(e, l = new EdgeData());
+    return l;
+  }
+
+  /**
+   * Returns a copy of the bends of the edge.
+   */
+  public ObjectList getPoints(Edge e)
+  {
+    final ObjectList points = new ObjectList();
+    points.addAll(((EdgeData)getEdgeLayout(e)).bends);
+    return points;
+  }
+
+  /**
+   * Replaces the bends of the edge by the given points.
+   */
+  public void setPoints(Edge e, ObjectList points)
+  {
+    final List<Point> bends = ((EdgeData)getEdgeLayout(e)).bends;
+    bends.clear();
+    for(Object p : points)
+      bends.add((Point)p);
+  }
+
+  /**
+   * Returns the source end, the bends and the target end of the edge.
+   */
+  public Path getPath(Edge e)
+  {
+    final List<Point> points = new ArrayList<Point>();
+    points.add(getSourcePoint(e));
+    points.addAll(((EdgeData)getEdgeLayout(e)).bends);
+    points.add(getTargetPoint(e));
+    return new Path(points);
+  }
+
+  public Point getLocation(Node v)
+  {
+    final NodeLayout l = getNodeLayout(v);
+    return new Point(l.getX(), l.getY());
+  }
+
+  public Point getCenter(Node v)
+  {
+    final NodeLayout l = getNodeLayout(v);
+    return new Point(l.getX() + l.getWidth() / 2.0, l.getY() + l.getHeight() / 2.0);
+  }
+
+  public Point getSourcePoint(Edge e)
+  {
+    return absolute(e.source(), getEdgeLayout(e).getSourcePoint());
+  }
+
+  public Point getTargetPoint(Edge e)
+  {
+    return absolute(e.target(), getEdgeLayout(e).getTargetPoint());
+  }
+
+  public void setSourcePointRel(Edge e, Point p)
+  {
+    getEdgeLayout(e).setSourcePoint(p);
+  }
+
+  public void setTargetPointRel(Edge e, Point p)
+  {
+    getEdgeLayout(e).setTargetPoint(p);
+  }
+
+  private Point absolute(Node v, Point relative)
+  {
+    final Point c = getCenter(v);
+    return new Point(c.x + relative.x, c.y + relative.y);
+  }
+
+  static class NodeData implements NodeLayout
+  {
+    private double x, y, width = 30, height = 30;
+
+    public double getX()
+    {
+      return x;
+    }
+
+    public double getY()
+    {
+      return y;
+    }
+
+    public double getWidth()
+    {
+      return width;
+    }
+
+    public double getHeight()
+    {
+      return height;
+    }
+
+    public void setLocation(double x, double y)
+    {
+      this.x = x;
+      this.y = y;
+    }
+
+    public void setSize(double width, double height)
+    {
+      this.width = width;
+      this.height = height;
+    }
+  }
+
+  static class EdgeData implements EdgeLayout
+  {
+    private static final Point CENTER = new Point(0, 0);
+
+    final List<Point> bends = new ArrayList<Point>();
+    private Point source = CENTER;
+    private Point target = CENTER;
+
+    public int pointCount()
+    {
+      return bends.size();
+    }
+
+    public Point getPoint(int index)
+    {
+      return bends.get(index);
+    }
+
+    public void addPoint(double x, double y)
+    {
+      bends.add(new Point(x, y));
+    }
+
+    public void setPoint(int index, double x, double y)
+    {
+      bends.set(index, new Point(x, y));
+    }
+
+    public Point getSourcePoint()
+    {
+      return source;
+    }
+
+    public Point getTargetPoint()
+    {
+      return target;
+    }
+
+    public void setSourcePoint(Point p)
+    {
+      source = p;
+    }
+
+    public void setTargetPoint(Point p)
+    {
+      target = p;
+    }
+  }
+}
