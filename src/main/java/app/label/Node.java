@@ -1,0 +1,7 @@
+/*
+ * A node label.
+ */
+package app.label;
+
+public class Node implements Element {
+}

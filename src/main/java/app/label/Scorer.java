@@ -1,0 +1,9 @@
+/*
+ * Rates a label candidate; a higher score is a better candidate.
+ */
+package app.label;
+
+public interface Scorer {
+
+  double score(Edge candidate);
+}

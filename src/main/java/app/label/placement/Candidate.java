@@ -1,0 +1,13 @@
+/*
+ * A candidate as a Ranker sees it: the score it was given.
+ */
+package app.label.placement;
+
+class Candidate {
+
+  double score;
+
+  Candidate(double score) {
+    this.score = score;
+  }
+}
