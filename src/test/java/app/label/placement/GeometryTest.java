@@ -1,3 +1,6 @@
+/*
+ * Tests of the label-box geometry the scorer rests on: eps-shrunk intersection, overlap shares, distances.
+ */
 package app.label.placement;
 
 import static org.junit.Assert.*;

@@ -1,3 +1,6 @@
+/*
+ * Tests of WeightedQueue (and its Heap), AngleComparator and DescendingScore.
+ */
 package app.label.placement;
 
 import static org.junit.Assert.*;

@@ -1,3 +1,6 @@
+/*
+ * Tests of WeightedScorer: feature scores, accumulated overlaps, the chained blend and Task bookkeeping.
+ */
 package app.label.placement;
 
 import static org.junit.Assert.*;
