@@ -25,6 +25,12 @@ public final class RealizerRegistry {
   Map configs;
   Set configNames;
 
+  private static final RealizerRegistry INSTANCE = new RealizerRegistry();
+
+  public static RealizerRegistry getInstance() {
+    return INSTANCE;
+  }
+
   private RealizerRegistry() {
     defaultConfig = new RealizerConfig("DEFAULT");
 

@@ -36,6 +36,12 @@ public final class SessionRegistry {
      * Only the bend handler and path calculator of the default session are assigned here; its
      * other slots are not set in this class.
      */
+    private static final SessionRegistry INSTANCE = new SessionRegistry();
+
+    public static SessionRegistry getInstance() {
+        return INSTANCE;
+    }
+
     private SessionRegistry() {
         defaultSession.bendHandler = new DefaultBendHandler();
         defaultSession.pathCalculator = new DefaultPathCalculator();
@@ -52,8 +58,8 @@ public final class SessionRegistry {
         Map implementations = new HashMap();
         // The conditional loads the class once and stores it in ContextHolder's static field, so
         // later lookups reuse the same Class object that getComponent compares against.
-        implementations.put(ContextHolder.bendHandlerClass != null ? ContextHolder.bendHandlerClass : (ContextHolder.bendHandlerClass = ContextHolder.loadClass("t.o.kq")), new DefaultBendHandler());
-        implementations.put(ContextHolder.pathCalculatorClass != null ? ContextHolder.pathCalculatorClass : (ContextHolder.pathCalculatorClass = ContextHolder.loadClass("t.o.tk")), new DefaultPathCalculator());
+        implementations.put(ContextHolder.bendHandlerClass != null ? ContextHolder.bendHandlerClass : (ContextHolder.bendHandlerClass = ContextHolder.loadClass("app.graph.kq")), new DefaultBendHandler());
+        implementations.put(ContextHolder.pathCalculatorClass != null ? ContextHolder.pathCalculatorClass : (ContextHolder.pathCalculatorClass = ContextHolder.loadClass("app.graph.tk")), new DefaultPathCalculator());
         return implementations;
     }
 
@@ -65,22 +71,22 @@ public final class SessionRegistry {
      */
     public void addSession(String sessionName, Map implementations) {
         SessionContext s = new SessionContext(sessionName);
-        s.viaRuleSource = (kn) implementations.get(ContextHolder.viaRuleSourceClass != null ? ContextHolder.viaRuleSourceClass : (ContextHolder.viaRuleSourceClass = ContextHolder.loadClass("t.o.kn")));
-        s.boardLoader = (Yh) implementations.get(ContextHolder.boardLoaderClass != null ? ContextHolder.boardLoaderClass : (ContextHolder.boardLoaderClass = ContextHolder.loadClass("t.o.Yh")));
-        s.netLister = (Ym) implementations.get(ContextHolder.netListerClass != null ? ContextHolder.netListerClass : (ContextHolder.netListerClass = ContextHolder.loadClass("t.o.Ym")));
-        s.layoutFactory = (fp) implementations.get(ContextHolder.layoutFactoryClass != null ? ContextHolder.layoutFactoryClass : (ContextHolder.layoutFactoryClass = ContextHolder.loadClass("t.o.fp")));
-        s.obstacleMap = (YX) implementations.get(ContextHolder.obstacleMapClass != null ? ContextHolder.obstacleMapClass : (ContextHolder.obstacleMapClass = ContextHolder.loadClass("t.o.YX")));
-        s.pathCalculator = (tk) implementations.get(ContextHolder.pathCalculatorClass != null ? ContextHolder.pathCalculatorClass : (ContextHolder.pathCalculatorClass = ContextHolder.loadClass("t.o.tk")));
-        s.costModel = (ol) implementations.get(ContextHolder.costModelClass != null ? ContextHolder.costModelClass : (ContextHolder.costModelClass = ContextHolder.loadClass("t.o.ol")));
-        s.gridSettings = (oD) implementations.get(ContextHolder.gridSettingsClass != null ? ContextHolder.gridSettingsClass : (ContextHolder.gridSettingsClass = ContextHolder.loadClass("t.o.oD")));
-        s.workQueue = (g6) implementations.get(ContextHolder.workQueueClass != null ? ContextHolder.workQueueClass : (ContextHolder.workQueueClass = ContextHolder.loadClass("t.o.g6")));
-        s.routeListener = (YC) implementations.get(ContextHolder.routeListenerClass != null ? ContextHolder.routeListenerClass : (ContextHolder.routeListenerClass = ContextHolder.loadClass("t.o.YC")));
-        s.bendHandler = (kq) implementations.get(ContextHolder.bendHandlerClass != null ? ContextHolder.bendHandlerClass : (ContextHolder.bendHandlerClass = ContextHolder.loadClass("t.o.kq")));
-        s.policyFactory = (oM) implementations.get(ContextHolder.policyFactoryClass != null ? ContextHolder.policyFactoryClass : (ContextHolder.policyFactoryClass = ContextHolder.loadClass("t.o.oM")));
-        s.debugSink = (gZ) implementations.get(ContextHolder.debugSinkClass != null ? ContextHolder.debugSinkClass : (ContextHolder.debugSinkClass = ContextHolder.loadClass("t.o.gZ")));
-        s.statusReporter = (kx) implementations.get(ContextHolder.statusReporterClass != null ? ContextHolder.statusReporterClass : (ContextHolder.statusReporterClass = ContextHolder.loadClass("t.o.kx")));
-        s.routeTimer = (WE) implementations.get(ContextHolder.routeTimerClass != null ? ContextHolder.routeTimerClass : (ContextHolder.routeTimerClass = ContextHolder.loadClass("t.o.WE")));
-        s.routeFinder = (Bq) implementations.get(ContextHolder.routeFinderClass != null ? ContextHolder.routeFinderClass : (ContextHolder.routeFinderClass = ContextHolder.loadClass("t.o.Bq")));
+        s.viaRuleSource = (kn) implementations.get(ContextHolder.viaRuleSourceClass != null ? ContextHolder.viaRuleSourceClass : (ContextHolder.viaRuleSourceClass = ContextHolder.loadClass("app.graph.kn")));
+        s.boardLoader = (Yh) implementations.get(ContextHolder.boardLoaderClass != null ? ContextHolder.boardLoaderClass : (ContextHolder.boardLoaderClass = ContextHolder.loadClass("app.graph.Yh")));
+        s.netLister = (Ym) implementations.get(ContextHolder.netListerClass != null ? ContextHolder.netListerClass : (ContextHolder.netListerClass = ContextHolder.loadClass("app.graph.Ym")));
+        s.layoutFactory = (fp) implementations.get(ContextHolder.layoutFactoryClass != null ? ContextHolder.layoutFactoryClass : (ContextHolder.layoutFactoryClass = ContextHolder.loadClass("app.graph.fp")));
+        s.obstacleMap = (YX) implementations.get(ContextHolder.obstacleMapClass != null ? ContextHolder.obstacleMapClass : (ContextHolder.obstacleMapClass = ContextHolder.loadClass("app.graph.YX")));
+        s.pathCalculator = (tk) implementations.get(ContextHolder.pathCalculatorClass != null ? ContextHolder.pathCalculatorClass : (ContextHolder.pathCalculatorClass = ContextHolder.loadClass("app.graph.tk")));
+        s.costModel = (ol) implementations.get(ContextHolder.costModelClass != null ? ContextHolder.costModelClass : (ContextHolder.costModelClass = ContextHolder.loadClass("app.graph.ol")));
+        s.gridSettings = (oD) implementations.get(ContextHolder.gridSettingsClass != null ? ContextHolder.gridSettingsClass : (ContextHolder.gridSettingsClass = ContextHolder.loadClass("app.graph.oD")));
+        s.workQueue = (g6) implementations.get(ContextHolder.workQueueClass != null ? ContextHolder.workQueueClass : (ContextHolder.workQueueClass = ContextHolder.loadClass("app.graph.g6")));
+        s.routeListener = (YC) implementations.get(ContextHolder.routeListenerClass != null ? ContextHolder.routeListenerClass : (ContextHolder.routeListenerClass = ContextHolder.loadClass("app.graph.YC")));
+        s.bendHandler = (kq) implementations.get(ContextHolder.bendHandlerClass != null ? ContextHolder.bendHandlerClass : (ContextHolder.bendHandlerClass = ContextHolder.loadClass("app.graph.kq")));
+        s.policyFactory = (oM) implementations.get(ContextHolder.policyFactoryClass != null ? ContextHolder.policyFactoryClass : (ContextHolder.policyFactoryClass = ContextHolder.loadClass("app.graph.oM")));
+        s.debugSink = (gZ) implementations.get(ContextHolder.debugSinkClass != null ? ContextHolder.debugSinkClass : (ContextHolder.debugSinkClass = ContextHolder.loadClass("app.graph.gZ")));
+        s.statusReporter = (kx) implementations.get(ContextHolder.statusReporterClass != null ? ContextHolder.statusReporterClass : (ContextHolder.statusReporterClass = ContextHolder.loadClass("app.graph.kx")));
+        s.routeTimer = (WE) implementations.get(ContextHolder.routeTimerClass != null ? ContextHolder.routeTimerClass : (ContextHolder.routeTimerClass = ContextHolder.loadClass("app.graph.WE")));
+        s.routeFinder = (Bq) implementations.get(ContextHolder.routeFinderClass != null ? ContextHolder.routeFinderClass : (ContextHolder.routeFinderClass = ContextHolder.loadClass("app.graph.Bq")));
         // These checks run after every cast, so a value of the wrong type raises
         // ClassCastException before a missing required entry is reported.
         if (s.pathCalculator == null) {
@@ -104,52 +110,52 @@ public final class SessionRegistry {
         if (context == null) {
             return null;
         }
-        if (componentClass == (ContextHolder.viaRuleSourceClass != null ? ContextHolder.viaRuleSourceClass : (ContextHolder.viaRuleSourceClass = ContextHolder.loadClass("t.o.kn")))) {
+        if (componentClass == (ContextHolder.viaRuleSourceClass != null ? ContextHolder.viaRuleSourceClass : (ContextHolder.viaRuleSourceClass = ContextHolder.loadClass("app.graph.kn")))) {
             return context.viaRuleSource;
         }
-        if (componentClass == (ContextHolder.boardLoaderClass != null ? ContextHolder.boardLoaderClass : (ContextHolder.boardLoaderClass = ContextHolder.loadClass("t.o.Yh")))) {
+        if (componentClass == (ContextHolder.boardLoaderClass != null ? ContextHolder.boardLoaderClass : (ContextHolder.boardLoaderClass = ContextHolder.loadClass("app.graph.Yh")))) {
             return context.boardLoader;
         }
-        if (componentClass == (ContextHolder.netListerClass != null ? ContextHolder.netListerClass : (ContextHolder.netListerClass = ContextHolder.loadClass("t.o.Ym")))) {
+        if (componentClass == (ContextHolder.netListerClass != null ? ContextHolder.netListerClass : (ContextHolder.netListerClass = ContextHolder.loadClass("app.graph.Ym")))) {
             return context.netLister;
         }
-        if (componentClass == (ContextHolder.layoutFactoryClass != null ? ContextHolder.layoutFactoryClass : (ContextHolder.layoutFactoryClass = ContextHolder.loadClass("t.o.fp")))) {
+        if (componentClass == (ContextHolder.layoutFactoryClass != null ? ContextHolder.layoutFactoryClass : (ContextHolder.layoutFactoryClass = ContextHolder.loadClass("app.graph.fp")))) {
             return context.layoutFactory;
         }
-        if (componentClass == (ContextHolder.obstacleMapClass != null ? ContextHolder.obstacleMapClass : (ContextHolder.obstacleMapClass = ContextHolder.loadClass("t.o.YX")))) {
+        if (componentClass == (ContextHolder.obstacleMapClass != null ? ContextHolder.obstacleMapClass : (ContextHolder.obstacleMapClass = ContextHolder.loadClass("app.graph.YX")))) {
             return context.obstacleMap;
         }
-        if (componentClass == (ContextHolder.pathCalculatorClass != null ? ContextHolder.pathCalculatorClass : (ContextHolder.pathCalculatorClass = ContextHolder.loadClass("t.o.tk")))) {
+        if (componentClass == (ContextHolder.pathCalculatorClass != null ? ContextHolder.pathCalculatorClass : (ContextHolder.pathCalculatorClass = ContextHolder.loadClass("app.graph.tk")))) {
             return context.pathCalculator;
         }
-        if (componentClass == (ContextHolder.costModelClass != null ? ContextHolder.costModelClass : (ContextHolder.costModelClass = ContextHolder.loadClass("t.o.ol")))) {
+        if (componentClass == (ContextHolder.costModelClass != null ? ContextHolder.costModelClass : (ContextHolder.costModelClass = ContextHolder.loadClass("app.graph.ol")))) {
             return context.costModel;
         }
-        if (componentClass == (ContextHolder.gridSettingsClass != null ? ContextHolder.gridSettingsClass : (ContextHolder.gridSettingsClass = ContextHolder.loadClass("t.o.oD")))) {
+        if (componentClass == (ContextHolder.gridSettingsClass != null ? ContextHolder.gridSettingsClass : (ContextHolder.gridSettingsClass = ContextHolder.loadClass("app.graph.oD")))) {
             return context.gridSettings;
         }
-        if (componentClass == (ContextHolder.workQueueClass != null ? ContextHolder.workQueueClass : (ContextHolder.workQueueClass = ContextHolder.loadClass("t.o.g6")))) {
+        if (componentClass == (ContextHolder.workQueueClass != null ? ContextHolder.workQueueClass : (ContextHolder.workQueueClass = ContextHolder.loadClass("app.graph.g6")))) {
             return context.workQueue;
         }
-        if (componentClass == (ContextHolder.routeListenerClass != null ? ContextHolder.routeListenerClass : (ContextHolder.routeListenerClass = ContextHolder.loadClass("t.o.YC")))) {
+        if (componentClass == (ContextHolder.routeListenerClass != null ? ContextHolder.routeListenerClass : (ContextHolder.routeListenerClass = ContextHolder.loadClass("app.graph.YC")))) {
             return context.routeListener;
         }
-        if (componentClass == (ContextHolder.bendHandlerClass != null ? ContextHolder.bendHandlerClass : (ContextHolder.bendHandlerClass = ContextHolder.loadClass("t.o.kq")))) {
+        if (componentClass == (ContextHolder.bendHandlerClass != null ? ContextHolder.bendHandlerClass : (ContextHolder.bendHandlerClass = ContextHolder.loadClass("app.graph.kq")))) {
             return context.bendHandler;
         }
-        if (componentClass == (ContextHolder.policyFactoryClass != null ? ContextHolder.policyFactoryClass : (ContextHolder.policyFactoryClass = ContextHolder.loadClass("t.o.oM")))) {
+        if (componentClass == (ContextHolder.policyFactoryClass != null ? ContextHolder.policyFactoryClass : (ContextHolder.policyFactoryClass = ContextHolder.loadClass("app.graph.oM")))) {
             return context.policyFactory;
         }
-        if (componentClass == (ContextHolder.debugSinkClass != null ? ContextHolder.debugSinkClass : (ContextHolder.debugSinkClass = ContextHolder.loadClass("t.o.gZ")))) {
+        if (componentClass == (ContextHolder.debugSinkClass != null ? ContextHolder.debugSinkClass : (ContextHolder.debugSinkClass = ContextHolder.loadClass("app.graph.gZ")))) {
             return context.debugSink;
         }
-        if (componentClass == (ContextHolder.statusReporterClass != null ? ContextHolder.statusReporterClass : (ContextHolder.statusReporterClass = ContextHolder.loadClass("t.o.kx")))) {
+        if (componentClass == (ContextHolder.statusReporterClass != null ? ContextHolder.statusReporterClass : (ContextHolder.statusReporterClass = ContextHolder.loadClass("app.graph.kx")))) {
             return context.statusReporter;
         }
-        if (componentClass == (ContextHolder.routeTimerClass != null ? ContextHolder.routeTimerClass : (ContextHolder.routeTimerClass = ContextHolder.loadClass("t.o.WE")))) {
+        if (componentClass == (ContextHolder.routeTimerClass != null ? ContextHolder.routeTimerClass : (ContextHolder.routeTimerClass = ContextHolder.loadClass("app.graph.WE")))) {
             return context.routeTimer;
         }
-        if (componentClass == (ContextHolder.routeFinderClass != null ? ContextHolder.routeFinderClass : (ContextHolder.routeFinderClass = ContextHolder.loadClass("t.o.Bq")))) {
+        if (componentClass == (ContextHolder.routeFinderClass != null ? ContextHolder.routeFinderClass : (ContextHolder.routeFinderClass = ContextHolder.loadClass("app.graph.Bq")))) {
             return context.routeFinder;
         }
         // Reached for any Class that is not one of the sixteen slot keys.

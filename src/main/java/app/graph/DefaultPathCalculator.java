@@ -1,0 +1,7 @@
+/*
+ * The default path calculator component of a session.
+ */
+package app.graph;
+
+public class DefaultPathCalculator implements tk {
+}

@@ -1,0 +1,7 @@
+/*
+ * Label layout type named by LabelLayoutFactory.
+ */
+package app.graph;
+
+public interface LabelSize {
+}

@@ -1,0 +1,7 @@
+/*
+ * A session component type, one slot of SessionContext.
+ */
+package app.graph;
+
+public interface WE {
+}

@@ -1,0 +1,7 @@
+/*
+ * A node realizer setting type, one slot of RealizerConfig.
+ */
+package app.graph;
+
+public interface Ze {
+}

@@ -1,0 +1,10 @@
+/*
+ * Raised when GraphML input cannot be read.
+ */
+package t.io.graphml.input;
+
+public class DeserializationException extends Exception {
+  public DeserializationException(String message) {
+    super(message);
+  }
+}

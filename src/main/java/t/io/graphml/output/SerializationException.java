@@ -1,0 +1,10 @@
+/*
+ * Raised when an item cannot be written as GraphML.
+ */
+package t.io.graphml.output;
+
+public class SerializationException extends Exception {
+  public SerializationException(String message) {
+    super(message);
+  }
+}
