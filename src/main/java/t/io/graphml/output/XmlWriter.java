@@ -24,17 +24,17 @@ public class XmlWriter {
     return this;
   }
 
-  public XmlWriter writeAttribute(String name, String value) {
+  private XmlWriter attribute(String name, String value) {
     out.append(' ').append(name).append("=\"").append(escape(value)).append('"');
     return this;
   }
 
   public XmlWriter writeAttribute(String name, double value) {
-    return writeAttribute(name, Double.toString(value));
+    return attribute(name, Double.toString(value));
   }
 
   public XmlWriter writeAttribute(String name, int value) {
-    return writeAttribute(name, Integer.toString(value));
+    return attribute(name, Integer.toString(value));
   }
 
   public XmlWriter writeEndElement() {
