@@ -4,7 +4,4 @@
 package t.io.graphml.input;
 
 public class DeserializationException extends Exception {
-  public DeserializationException(String message) {
-    super(message);
-  }
 }

@@ -4,7 +4,4 @@
 package t.io.graphml.output;
 
 public class SerializationException extends Exception {
-  public SerializationException(String message) {
-    super(message);
-  }
 }
