@@ -1,0 +1,52 @@
+/*
+ * A doubly linked list of ListCells. Removing a cell unlinks it from the list but leaves its own
+ * next link, so a walk can step on from a removed cell.
+ */
+package diagram.base;
+
+/**
+ * A doubly linked list.
+ */
+public class ItemList {
+  private ListCell first;
+  private ListCell last;
+
+  public ItemList() {
+  }
+
+  /**
+   * Appends the element and returns its new cell.
+   */
+  public ListCell add(Object item) {
+    ListCell cell = new ListCell(item);
+    cell.prev = last;
+    if (last == null) {
+      first = cell;
+    } else {
+      last.next = cell;
+    }
+    last = cell;
+    return cell;
+  }
+
+  /**
+   * Returns the first cell, or null if the list is empty.
+   */
+  public ListCell firstCell() {
+    return first;
+  }
+
+  public void removeCell(ListCell cell) {
+    if (cell.prev == null) {
+      first = cell.next;
+    } else {
+      cell.prev.next = cell.next;
+    }
+    if (cell.next == null) {
+      last = cell.prev;
+    } else {
+      cell.next.prev = cell.prev;
+    }
+    cell.prev = null;
+  }
+}
