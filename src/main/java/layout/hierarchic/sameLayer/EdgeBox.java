@@ -5,13 +5,10 @@
  */
 package layout.hierarchic.sameLayer;
 
-import diagram.base.Edge;
-
 /**
  * One edge run to be placed by EdgeBoxes.
  */
 class EdgeBox {
-  final Edge edge;
   final double thickness;
   final double spaceBefore;
   final double spaceAfter;
@@ -30,10 +27,9 @@ class EdgeBox {
   double padding = 0.0;
   double position = Double.NaN;
 
-  EdgeBox(Edge edge, double thickness, double spaceBefore, double spaceAfter, double bound0,
+  EdgeBox(double thickness, double spaceBefore, double spaceAfter, double bound0,
       double bound1, double fromCoord, boolean fromLegToLower, double toCoord,
       boolean toLegToLower, boolean octilinear, double octLen) {
-    this.edge = edge;
     this.thickness = thickness;
     this.spaceBefore = spaceBefore;
     this.spaceAfter = spaceAfter;

@@ -50,7 +50,7 @@ class EdgeBoxes {
   EdgeBox addBox(Edge edge, double thickness, double spaceBefore, double spaceAfter,
       double bound0, double bound1, double fromCoord, boolean fromLegToLower, double toCoord,
       boolean toLegToLower, boolean octilinear, double octLen) {
-    EdgeBox box = new EdgeBox(edge, thickness, spaceBefore, spaceAfter, bound0, bound1,
+    EdgeBox box = new EdgeBox(thickness, spaceBefore, spaceAfter, bound0, bound1,
         fromCoord, fromLegToLower, toCoord, toLegToLower, octilinear, octLen);
     boxes.put(edge, box);
     return box;
