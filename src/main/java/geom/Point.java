@@ -6,15 +6,11 @@ package geom;
 /**
  * Immutable 2D point.
  */
-public class Point
+public class Point extends geometry.Point
 {
-  public final double x;
-  public final double y;
-
   public Point(double x, double y)
   {
-    this.x = x;
-    this.y = y;
+    super(x, y);
   }
 
   public double getX()

@@ -1,19 +1,22 @@
 /*
  * A directed edge of a Graph between a source and a target node. Both ends are fixed when the
- * graph creates the edge.
+ * graph creates the edge; as a Route it also knows that graph.
  */
 package graph;
+
+import app.graph.Route;
 
 /**
  * A directed edge.
  */
-public class Edge
+public class Edge extends Route
 {
   final Node source;
   final Node target;
 
-  Edge(Node source, Node target)
+  Edge(Graph graph, Node source, Node target)
   {
+    super(graph, source, target);
     this.source = source;
     this.target = target;
   }
@@ -24,6 +27,14 @@ public class Edge
   }
 
   public Node target()
+  {
+    return target;
+  }
+
+  /**
+   * Returns the end opposite the source, that is the target.
+   */
+  public Vertex getOther()
   {
     return target;
   }

@@ -1,5 +1,6 @@
 /*
- * Walks over a sequence of edges: ok tells whether the cursor is on an edge, next moves on.
+ * Walks over a sequence of edges: ok (or hasMore) tells whether the cursor is on an edge, next (or
+ * advance) moves on and edge is the current edge.
  */
 package graph;
 
@@ -13,4 +14,14 @@ public interface EdgeCursor
   void next();
 
   Edge edge();
+
+  default boolean hasMore()
+  {
+    return ok();
+  }
+
+  default void advance()
+  {
+    next();
+  }
 }

@@ -2,7 +2,8 @@
  * Directed graph structure shared by the layout graph: creates, removes, hides and unhides nodes
  * and edges, hands out cursors over the visible ones, creates node and edge maps and keeps the data
  * providers registered by key. A hidden element leaves the cursors and the degrees of its nodes but
- * keeps every value stored for it; hiding a node hides its incident edges.
+ * keeps every value stored for it; hiding a node hides its incident edges. As an app.graph.Graph its
+ * nodes() are its vertices and its edges are Routes of it.
  */
 package graph;
 
@@ -14,7 +15,7 @@ import java.util.Set;
 /**
  * A directed graph with hideable elements and registered data providers.
  */
-public class Graph
+public class Graph extends app.graph.Graph
 {
   private final Set<Node> nodes = new LinkedHashSet<Node>();
   private final Set<Edge> edges = new LinkedHashSet<Edge>();
@@ -29,7 +30,7 @@ public class Graph
 
   public Edge createEdge(Node source, Node target)
   {
-    final Edge e = new Edge(source, target);
+    final Edge e = new Edge(this, source, target);
     unhideEdge(e);
     return e;
   }
@@ -90,6 +91,26 @@ public class Graph
     return new ArrayCursor(edges);
   }
 
+  public Cursor getVertices()
+  {
+    return new ListCursor(nodes);
+  }
+
+  public EdgeCursor getEdges()
+  {
+    return edges();
+  }
+
+  public int getNodeCount()
+  {
+    return nodes.size();
+  }
+
+  public int getEdgeCount()
+  {
+    return edges.size();
+  }
+
   public DataProvider getDataProvider(Object key)
   {
     return dataProviders.get(key);
@@ -132,9 +153,9 @@ public class Graph
   }
 
   /**
-   * Hash map backing both node and edge maps. Unset keys read as null, false and 0.
+   * Hash map backing node and edge maps and attributes. Unset keys read as null, false and 0.
    */
-  static class ElementMap implements NodeMap, EdgeMap
+  static class ElementMap implements NodeMap, EdgeMap, Attributes
   {
     final Map<Object, Object> values = new HashMap<Object, Object>();
 

@@ -1,20 +1,14 @@
 /*
- * A node of a Graph. It keeps its visible incoming and outgoing edges in creation order; the
- * owning graph updates both lists when edges are created, hidden or unhidden.
+ * A node of a Graph. Its visible incoming and outgoing edges are kept by Vertex in creation order;
+ * the owning graph updates both lists when edges are created, hidden or unhidden.
  */
 package graph;
-
-import java.util.ArrayList;
-import java.util.List;
 
 /**
  * A node, knowing its visible incident edges.
  */
-public class Node
+public class Node extends Vertex
 {
-  final List<Edge> inEdges = new ArrayList<Edge>();
-  final List<Edge> outEdges = new ArrayList<Edge>();
-
   /**
    * Returns the number of visible edges that end at this node.
    */

@@ -3,14 +3,21 @@
  */
 package graph;
 
+import app.graph.VertexCursor;
+
 /**
  * Cursor over nodes.
  */
-public interface NodeCursor
+public interface NodeCursor extends VertexCursor
 {
   boolean ok();
 
   void next();
 
   Node node();
+
+  default boolean isValid()
+  {
+    return ok();
+  }
 }

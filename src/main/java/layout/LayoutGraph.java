@@ -2,7 +2,8 @@
  * The graph with geometry that layouters work on. Each node has a NodeLayout (upper-left corner
  * and size) and each edge an EdgeLayout (ends relative to the node centres, absolute bends). Both
  * are created on first access and kept while the element is hidden. The point methods here answer
- * in absolute coordinates unless their name says Rel.
+ * in absolute coordinates unless their name says Rel. As an app.label.Layout it gives the placement
+ * code node bounds, edge paths and the edge of each edge label.
  */
 package layout;
 
@@ -11,17 +12,23 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
+import app.graph.Route;
+import app.label.LabelElement;
+import app.label.Layout;
 import geom.Path;
 import geom.Point;
+import geometry.Rectangle;
+import geometry.Shape;
 import graph.Edge;
 import graph.Graph;
 import graph.Node;
 import graph.ObjectList;
+import graph.Vertex;
 
 /**
  * A graph with node boxes and edge paths.
  */
-public class LayoutGraph extends Graph
+public class LayoutGraph extends Graph implements Layout
 {
   /**
    * When set, the label models and LabelAdjuster take the first or last bend as the other end of
@@ -74,11 +81,53 @@ public class LayoutGraph extends Graph
    */
   public Path getPath(Edge e)
   {
+    return new Path(pathPoints(e));
+  }
+
+  public Shape getShape(Edge e)
+  {
+    return new Shape(pathPoints(e));
+  }
+
+  public Shape getSlots(Route e)
+  {
+    return getShape((Edge)e);
+  }
+
+  private List<Point> pathPoints(Edge e)
+  {
     final List<Point> points = new ArrayList<Point>();
     points.add(getSourcePoint(e));
     points.addAll(((EdgeData)getEdgeLayout(e)).bends);
     points.add(getTargetPoint(e));
-    return new Path(points);
+    return points;
+  }
+
+  /**
+   * Returns the box of the node.
+   */
+  public Rectangle getBounds(app.graph.Vertex v)
+  {
+    final NodeLayout l = getNodeLayout((Node)v);
+    return new Rectangle(l.getX(), l.getY(), l.getWidth(), l.getHeight());
+  }
+
+  public Edge getEdgeOf(EdgeNode label)
+  {
+    return label.edge;
+  }
+
+  public Vertex getVertexOf(PortNode label)
+  {
+    return label.node;
+  }
+
+  /**
+   * Returns the edge of an edge label, or <code>null</code> for another label.
+   */
+  public Route getRoute(LabelElement label)
+  {
+    return label instanceof EdgeNode ? getEdgeOf((EdgeNode)label) : null;
   }
 
   public Point getLocation(Node v)

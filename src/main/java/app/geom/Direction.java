@@ -43,6 +43,21 @@ public class Direction {
   }
 
   /**
+   * The axis-parallel bounds of the box.
+   */
+  public static Rect bounds(Direction box) {
+    Point[] corners = corners(box);
+    double minX = corners[0].x, minY = corners[0].y, maxX = minX, maxY = minY;
+    for (int i = 1; i < corners.length; i++) {
+      minX = Math.min(minX, corners[i].x);
+      minY = Math.min(minY, corners[i].y);
+      maxX = Math.max(maxX, corners[i].x);
+      maxY = Math.max(maxY, corners[i].y);
+    }
+    return new Rect(minX, minY, maxX - minX, maxY - minY);
+  }
+
+  /**
    * True when the rectangle meets the box shrunk by eps on every side; a negative eps grows the
    * box, so touching shapes within -eps of each other count as meeting.
    */

@@ -3,46 +3,35 @@
  */
 package app.graph;
 
-import java.util.ArrayList;
-import java.util.List;
+import graph.ItemList;
+import graph.ListCursor;
 
-public class EdgeList {
-
-  private final List<Object> items = new ArrayList<Object>();
-
-  public void add(Object item) {
-    items.add(item);
-  }
-
-  public int size() {
-    return items.size();
-  }
+public class EdgeList extends ItemList {
 
   public boolean isEmpty() {
-    return items.isEmpty();
+    return getHead() == null;
   }
 
   /**
    * The first item, or null when the list is empty.
    */
   public Object first() {
-    return items.isEmpty() ? null : items.get(0);
+    return isEmpty() ? null : getHead().getValue();
   }
 
   public EdgeCursor edges() {
+    final ListCursor items = iterator();
     return new EdgeCursor() {
-      private int index;
-
       public boolean isValid() {
-        return index < items.size();
+        return items.hasMore();
       }
 
       public void next() {
-        index++;
+        items.advance();
       }
 
       public Object current() {
-        return items.get(index);
+        return items.getValue();
       }
     };
   }

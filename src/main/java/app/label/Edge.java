@@ -5,7 +5,6 @@
 package app.label;
 
 import app.geom.Direction;
-import app.geom.Point;
 import app.geom.Rect;
 
 public class Edge {
@@ -48,14 +47,6 @@ public class Edge {
    * The axis-parallel bounds of the candidate's box.
    */
   public Rect getBounds() {
-    Point[] corners = Direction.corners(direction);
-    double minX = corners[0].x, minY = corners[0].y, maxX = minX, maxY = minY;
-    for (int i = 1; i < corners.length; i++) {
-      minX = Math.min(minX, corners[i].x);
-      minY = Math.min(minY, corners[i].y);
-      maxX = Math.max(maxX, corners[i].x);
-      maxY = Math.max(maxY, corners[i].y);
-    }
-    return new Rect(minX, minY, maxX - minX, maxY - minY);
+    return Direction.bounds(direction);
   }
 }

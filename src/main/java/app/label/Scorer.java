@@ -3,7 +3,7 @@
  */
 package app.label;
 
-public interface Scorer {
+public interface Scorer extends layout.Scorer {
 
   double score(Edge candidate);
 }

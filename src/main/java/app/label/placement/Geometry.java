@@ -79,7 +79,7 @@ class Geometry extends Distances {
   /**
    * Keeps the part of a convex polygon where nx·x + ny·y <= d.
    */
-  private static List<Point> clip(List<Point> polygon, double nx, double ny, double d) {
+  static List<Point> clip(List<Point> polygon, double nx, double ny, double d) {
     List<Point> result = new ArrayList<Point>();
     for (int i = 0; i < polygon.size(); i++) {
       Point p = polygon.get(i), q = polygon.get((i + 1) % polygon.size());

@@ -9,11 +9,14 @@ package app.label.placement;
 import app.geom.Direction;
 import app.geom.PairVisitor;
 import app.geom.Rect;
-import app.geom.Segment;
 import app.graph.Route;
-import app.graph.Vertex;
+import geometry.Rectangle;
+import geometry.Region;
+import geometry.Segment;
+import graph.Vertex;
 import app.label.Edge;
 import app.util.Timers;
+import layout.Candidate;
 
 class PairListener implements PairVisitor {
 
@@ -25,7 +28,7 @@ class PairListener implements PairVisitor {
     this.optimizer = optimizer;
     // The timer comes from the optimizer's timer source and is checked at the start of every
     // visit.
-    this.timer = Timers.create(optimizer.timerSource);
+    this.timer = Timers.create(optimizer.graph);
   }
 
   public void visit(Object first, Object second) {
@@ -62,15 +65,15 @@ class PairListener implements PairVisitor {
           // recorded as an alternative.
           if (Direction.intersects(other2.getDirection(), bounds, 0.001)) {
 
-            optimizer.recordVertexOverlap(other2, (Vertex) three.getOwner(), bounds);
+            optimizer.recordCandidate((Candidate) other2, (Vertex) three.getOwner(), (Rectangle) bounds);
 
             return;
           }
 
-          if (PlacementOptimizer.isTrackingAlternatives(optimizer)) {
+          if (PlacementOptimizer.isCompactOf(optimizer)) {
             if (two.getAlternative() != null) {
-              PlacementOptimizer.recordAlternative(optimizer, other2, two.getAlternative(), (Vertex) three.getOwner(),
-                  bounds);
+              PlacementOptimizer.forwardRegion(optimizer, (Candidate) other2, (Region) two.getAlternative(), (Vertex) three.getOwner(),
+                  (Rectangle) bounds);
               return;
             }
           }
@@ -80,32 +83,32 @@ class PairListener implements PairVisitor {
 
       if (three.getKind() == 3) {
         if (two.getOwner() != null && two.getOwner() != three.getOwner()) {
-          optimizer.recordVertexMargin(other2, (Vertex) three.getOwner(), three.getBounds());
+          optimizer.recordAlignment((Candidate) other2, (Vertex) three.getOwner(), (Rectangle) three.getBounds());
         }
         return;
       }
 
       if (three.getKind() == 2) {
         final Edge otherEdge = three.getEdge();
-        Vertex vertex = (Vertex) optimizer.vertexByEdge.get(two.getEdge());
-        Vertex otherVertex = (Vertex) optimizer.vertexByEdge.get(otherEdge);
+        Vertex vertex = (Vertex) optimizer.nodeMap.get(two.getEdge());
+        Vertex otherVertex = (Vertex) optimizer.nodeMap.get(otherEdge);
         // Candidates whose vertices fall in the same group are not paired.
-        if (((Integer) optimizer.groupByVertex.get(vertex)).equals(((Integer) optimizer.groupByVertex.get(otherVertex)))) {
+        if (((Integer) optimizer.indexMap.get(vertex)).equals(((Integer) optimizer.indexMap.get(otherVertex)))) {
           return;
         }
 
-        Route pair = optimizer.routes.getRoute(vertex, otherVertex);
+        Route pair = optimizer.network.getRoute(vertex, otherVertex);
 
-        optimizer.recordPair(other2, otherEdge, pair);
+        optimizer.recordWeight((Candidate) other2, (Candidate) otherEdge, (graph.Edge) pair);
 
         // Pairs with the same owner are recorded without a pair weight.
         if (three.getOwner() == two.getOwner()) {
           return;
         }
 
-        double weight = optimizer.routeWeights.getDouble(pair);
+        double weight = optimizer.profits.getDouble(pair);
 
-        PlacementOptimizer.recordPairWeight(optimizer, other2, otherEdge, weight);
+        PlacementOptimizer.forwardPair(optimizer, (Candidate) other2, (Candidate) otherEdge, weight);
 
         return;
       }
@@ -115,14 +118,14 @@ class PairListener implements PairVisitor {
       final Segment line = (Segment) three.getShape();
 
       if (Direction.intersects(other2.getDirection(), line, 0.001)) {
-        optimizer.recordSegmentOverlap(other2, pair, line);
+        optimizer.recordEdgeCoverage((Candidate) other2, (graph.Edge) pair, line);
 
         return;
       }
 
-      if (PlacementOptimizer.isTrackingAlternatives(optimizer) && three.getOwner() != two.getOwner()) {
+      if (PlacementOptimizer.isCompactOf(optimizer) && three.getOwner() != two.getOwner()) {
         if (two.getAlternative() != null) {
-          PlacementOptimizer.recordAlternative(optimizer, other2, two.getAlternative(), line);
+          PlacementOptimizer.forwardSegment(optimizer, (Candidate) other2, (Region) two.getAlternative(), line);
           return;
         }
       }

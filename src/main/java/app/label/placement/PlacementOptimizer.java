@@ -419,7 +419,7 @@ public abstract class PlacementOptimizer extends AbstractOptimizer {
       output[pass].addVertex(src);
       EdgeCursor ec = src.getEdges();
       while (ec.hasMore()){
-        Edge e = ec.next();
+        Edge e = ec.edge();
         int end = result.getInt(e.getOther());
         // Only edges whose other endpoint lies in the same partition are added to the group.
         if (end == pass){
@@ -561,7 +561,7 @@ public abstract class PlacementOptimizer extends AbstractOptimizer {
     }
     EdgeCursor cursor2 = graph.getEdges();
     while (cursor2.hasMore()){
-      Edge e = cursor2.next();
+      Edge e = cursor2.edge();
       ListCursor points = graph.getShape(e).getPoints();
       // The first point is read before the loop, so each edge gives one segment per consecutive
       // pair of points. For example, three points give two segments.

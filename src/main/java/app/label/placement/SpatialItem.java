@@ -7,8 +7,9 @@ package app.label.placement;
 import app.geom.Direction;
 import app.geom.Rect;
 import app.label.Edge;
+import geometry.Bounded;
 
-interface SpatialItem {
+interface SpatialItem extends Bounded {
 
   byte getKind();
 
@@ -19,7 +20,8 @@ interface SpatialItem {
   Object getOwner();
 
   /**
-   * The bounds of kinds 0 and 3.
+   * The bounds of kinds 0 and 3; for the sweep, a segment's bounds and a candidate's (its
+   * alternative's when set).
    */
   Rect getBounds();
 

@@ -31,7 +31,7 @@ public class WeightedScorerTest {
 
   static final double EPS = 1e-9;
 
-  static class TestLayout extends Layout {
+  static class TestLayout extends app.graph.Graph implements Layout {
     final Map<Object, Object> data = new HashMap<Object, Object>();
 
     public Rect getBounds(Vertex node) {
