@@ -245,7 +245,7 @@ public abstract class PlacementOptimizer extends AbstractOptimizer {
           groups[i].sort();
           Task[] subset = groups[i].getTasks();
           Plan subPlan = createFinalizer(subset);
-          applyPlan(subset, subPlan);
+          applyPlan(tasks, subPlan);
         }
       }
       else{
