@@ -51,7 +51,7 @@ public class PrintAndProxyTest {
     DialogJob job = new DialogJob();
     PrintSupport printer = new PrintSupport(job);
     PageFormat before = PrintSupport.getPageFormat(printer);
-    new PageDialogTask(new PageSetupHandler(printer), printer).run();
+    new PageSetupHandler(printer).showPageDialog();
     SwingUtilities.invokeAndWait(() -> { });
     assertSame(before, job.shown);
     assertEquals(PageFormat.LANDSCAPE, PrintSupport.getPageFormat(printer).getOrientation());
