@@ -8,4 +8,11 @@ package diagram.base;
  */
 public interface DataProvider {
   Object get(Object key);
+
+  /**
+   * Answers the value for the key as a boolean: true only for Boolean.TRUE.
+   */
+  default boolean getBool(Object key) {
+    return Boolean.TRUE.equals(get(key));
+  }
 }

@@ -6,6 +6,7 @@
 package diagram.base;
 
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.LinkedHashSet;
 import java.util.Map;
 import java.util.Set;
@@ -16,7 +17,19 @@ import java.util.Set;
 public class Graph {
   // the visible edges in insertion order; unhide appends at the end
   private final Set<Edge> edges = new LinkedHashSet<Edge>();
+  private final Set<Node> nodes = new HashSet<Node>();
   private final Map<Object, DataProvider> providers = new HashMap<Object, DataProvider>();
+
+  /**
+   * Adds the node to the graph.
+   */
+  public void addNode(Node node) {
+    nodes.add(node);
+  }
+
+  public int nodeCount() {
+    return nodes.size();
+  }
 
   /**
    * Creates a visible edge from source to target.

@@ -30,6 +30,36 @@ public class ItemList {
   }
 
   /**
+   * Appends the elements of the other list in their order.
+   */
+  public void addAll(ItemList other) {
+    for (ListCell cell = other.first; cell != null; cell = cell.next) {
+      add(cell.info);
+    }
+  }
+
+  /**
+   * Returns a cursor over the elements, starting at the first.
+   */
+  public ItemCursor cursor() {
+    return new ItemCursor() {
+      private ListCell cell = first;
+
+      public boolean hasCurrent() {
+        return cell != null;
+      }
+
+      public Object current() {
+        return cell.info;
+      }
+
+      public void next() {
+        cell = cell.next;
+      }
+    };
+  }
+
+  /**
    * Returns the first cell, or null if the list is empty.
    */
   public ListCell firstCell() {

@@ -1,0 +1,25 @@
+/*
+ * A straight segment between two points.
+ */
+package diagram.geom;
+
+/**
+ * A line segment.
+ */
+public class LineSegment {
+  private final Point start;
+  private final Point end;
+
+  public LineSegment(Point start, Point end) {
+    this.start = start;
+    this.end = end;
+  }
+
+  public Point getStart() {
+    return start;
+  }
+
+  public Point getEnd() {
+    return end;
+  }
+}
