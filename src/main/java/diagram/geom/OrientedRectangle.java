@@ -1,54 +1,38 @@
 /*
- * A rectangle of width w and height h that may be rotated. It is given by its anchor a and its
- * unit up vector u; with r = (-uy, ux) its corners are a, a + w*r, a + w*r + h*u and a + h*u. So
- * the anchor is the lower-left corner seen along u, and u = (0, -1) is upright in y-down
- * coordinates.
+ * A rectangle that may be rotated: an app.geom.Direction whose up vector is normalised. Its
+ * corners are a, a + w*r, a + w*r + h*u and a + h*u with r = (-uy, ux), so the anchor a is the
+ * lower-left corner seen along u, and u = (0, -1) is upright in y-down coordinates. The inherited
+ * intersects(box, rect, eps) tests the box shrunk by eps, so eps 0 counts touching and a positive
+ * eps tolerates overlaps smaller than eps.
  */
 package diagram.geom;
+
+import app.geom.Direction;
+import app.geom.Rect;
 
 /**
  * A rotated rectangle.
  */
-public class OrientedRectangle {
-  private double ax;
-  private double ay;
-  private final double width;
-  private final double height;
-  private final double ux;
-  private final double uy;
-
+public class OrientedRectangle extends Direction {
   /**
    * Creates the rectangle with anchor (ax, ay), the given size and up vector (ux, uy), which is
    * normalised.
    */
   public OrientedRectangle(double ax, double ay, double width, double height, double ux, double uy) {
-    double length = Math.hypot(ux, uy);
-    this.ax = ax;
-    this.ay = ay;
-    this.width = width;
-    this.height = height;
-    this.ux = ux / length;
-    this.uy = uy / length;
+    super(new app.geom.Point(ax, ay), width, height, ux / Math.hypot(ux, uy), uy / Math.hypot(ux, uy));
   }
 
   public OrientedRectangle(OrientedRectangle other) {
-    this(other.ax, other.ay, other.width, other.height, other.ux, other.uy);
+    this(other.anchor.x, other.anchor.y, other.width, other.height, other.upX, other.upY);
   }
 
   public Size getSize() {
     return new Size(width, height);
   }
 
-  public double getUpX() {
-    return ux;
-  }
-
-  public double getUpY() {
-    return uy;
-  }
-
   public Point getCenter() {
-    return new Point(ax + 0.5 * (-uy * width + ux * height), ay + 0.5 * (ux * width + uy * height));
+    return new Point(anchor.x + 0.5 * (-upY * width + upX * height),
+        anchor.y + 0.5 * (upX * width + upY * height));
   }
 
   /**
@@ -56,72 +40,25 @@ public class OrientedRectangle {
    */
   public void setCenter(double cx, double cy) {
     Point center = getCenter();
-    ax += cx - center.x;
-    ay += cy - center.y;
-  }
-
-  /**
-   * Returns the corners a, a + w*r, a + w*r + h*u, a + h*u as x0, y0, ..., x3, y3.
-   */
-  double[] corners() {
-    double rx = -uy * width;
-    double ry = ux * width;
-    double hx = ux * height;
-    double hy = uy * height;
-    return new double[] {ax, ay, ax + rx, ay + ry, ax + rx + hx, ay + ry + hy, ax + hx, ay + hy};
+    anchor = new app.geom.Point(anchor.x + cx - center.x, anchor.y + cy - center.y);
   }
 
   /**
    * Returns the axis-parallel bounds.
    */
   public Rectangle getBoundingBox() {
-    double[] c = corners();
-    double minX = Math.min(Math.min(c[0], c[2]), Math.min(c[4], c[6]));
-    double minY = Math.min(Math.min(c[1], c[3]), Math.min(c[5], c[7]));
-    double maxX = Math.max(Math.max(c[0], c[2]), Math.max(c[4], c[6]));
-    double maxY = Math.max(Math.max(c[1], c[3]), Math.max(c[5], c[7]));
-    return new Rectangle(minX, minY, maxX - minX, maxY - minY);
-  }
-
-  /**
-   * Tests the two shapes on the separating axes x, y, u and r: they intersect if their projections
-   * overlap by at least eps on every axis. With eps 0 touching counts; a positive eps tolerates
-   * overlaps smaller than eps.
-   */
-  public static boolean intersects(OrientedRectangle box, Rectangle rect, double eps) {
-    double[] c = box.corners();
-    double x2 = rect.getX() + rect.getWidth();
-    double y2 = rect.getY() + rect.getHeight();
-    double[] r = {rect.getX(), rect.getY(), x2, rect.getY(), x2, y2, rect.getX(), y2};
-    double[][] axes = {{1, 0}, {0, 1}, {box.ux, box.uy}, {-box.uy, box.ux}};
-    for (double[] axis : axes) {
-      double min1 = Double.POSITIVE_INFINITY;
-      double max1 = Double.NEGATIVE_INFINITY;
-      double min2 = Double.POSITIVE_INFINITY;
-      double max2 = Double.NEGATIVE_INFINITY;
-      for (int i = 0; i < 8; i += 2) {
-        double p1 = c[i] * axis[0] + c[i + 1] * axis[1];
-        double p2 = r[i] * axis[0] + r[i + 1] * axis[1];
-        min1 = Math.min(min1, p1);
-        max1 = Math.max(max1, p1);
-        min2 = Math.min(min2, p2);
-        max2 = Math.max(max2, p2);
-      }
-      if (Math.min(max1, max2) - Math.max(min1, min2) < eps) {
-        return false;
-      }
-    }
-    return true;
+    Rect bounds = bounds(this);
+    return new Rectangle(bounds.x, bounds.y, bounds.width, bounds.height);
   }
 
   /**
    * Tells whether each corner of r1 lies within distance tol of the corresponding corner of r2.
    */
   public static boolean nearlyEqual(OrientedRectangle r1, OrientedRectangle r2, double tol) {
-    double[] c1 = r1.corners();
-    double[] c2 = r2.corners();
-    for (int i = 0; i < 8; i += 2) {
-      if (Point.distance(c1[i], c1[i + 1], c2[i], c2[i + 1]) > tol) {
+    app.geom.Point[] c1 = corners(r1);
+    app.geom.Point[] c2 = corners(r2);
+    for (int i = 0; i < c1.length; i++) {
+      if (Point.distance(c1[i].x, c1[i].y, c2[i].x, c2[i].y) > tol) {
         return false;
       }
     }

@@ -62,7 +62,7 @@ class PlacementCandidates {
         NodeLayout labelBounds = model.getLayout(label);
         NodeLabelModel rsRect = rect.getModel();
         // A label without a parameter uses its model's default parameter.
-        Object data = (rect.getParameter() == null)
+        Object data = (rect.getParameter() == null && rsRect != null)
                         ? rsRect.createDefaultParameter()
                         : rect.getParameter();
         // Without a model, the stored box is taken as the current position. With a model, the box
@@ -174,14 +174,14 @@ class PlacementCandidates {
             // top-left corner of the label's size.
             r1.setCenter(pt1.getX() + 0.5 * rsSize.getWidth(),
                          pt1.getY() + 0.5 * rsSize.getHeight());
-            Object d = strategy.createParameter(r1, bounds);
+            Object d = strategy == null ? null : strategy.createParameter(r1, bounds);
             result.add(new NodeLabelCandidate(r1, d, rect, false));
 
             Point pt2 = new Point(x2, y);
             OrientedRectangle r2 = new OrientedRectangle(rsShape);
             r2.setCenter(pt2.getX() + 0.5 * rsSize.getWidth(),
                          pt2.getY() + 0.5 * rsSize.getHeight());
-            d = strategy.createParameter(r2, bounds);
+            d = strategy == null ? null : strategy.createParameter(r2, bounds);
             result.add(new NodeLabelCandidate(r2, d, rect, false));
             
             y += horizontalOffset;
@@ -206,14 +206,14 @@ class PlacementCandidates {
             OrientedRectangle r1 = new OrientedRectangle(rsShape);
             r1.setCenter(pt1.getX() + 0.5 * rsSize.getWidth(),
                          pt1.getY() + 0.5 * rsSize.getHeight());
-            Object d = strategy.createParameter(r1, bounds);
+            Object d = strategy == null ? null : strategy.createParameter(r1, bounds);
             result.add(new NodeLabelCandidate(r1, d, rect, false));
 
             Point pt2 = new Point(x, y2);
             OrientedRectangle r2 = new OrientedRectangle(rsShape);
             r2.setCenter(pt2.getX() + 0.5 * rsSize.getWidth(),
                          pt2.getY() + 0.5 * rsSize.getHeight());
-            d = strategy.createParameter(r2, bounds);
+            d = strategy == null ? null : strategy.createParameter(r2, bounds);
             NodeLabelCandidate an =
                 new NodeLabelCandidate(r2, d, rect, false);
             result.add(an);
