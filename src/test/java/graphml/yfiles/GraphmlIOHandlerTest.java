@@ -134,8 +134,11 @@ public class GraphmlIOHandlerTest {
     final byte[] xml = write(graph);
 
     final NodeList nodes = parse(xml).getElementsByTagNameNS(G_NS, "node");
+    assertEquals(2, nodes.getLength());
     assertEquals("group", ((Element) nodes.item(0)).getAttribute("yfiles.foldertype"));
     assertEquals("", ((Element) nodes.item(1)).getAttribute("yfiles.foldertype"));
+    // the child is written in a graph nested in its group node
+    assertSame(nodes.item(0), nodes.item(1).getParentNode().getParentNode());
 
     final l back = read(grouped(), new String(xml, StandardCharsets.UTF_8));
     final List<K> read = new ArrayList<>(back.t_21());
@@ -143,20 +146,16 @@ public class GraphmlIOHandlerTest {
     assertEquals(Boolean.TRUE, groups.get(read.get(0)));
     assertNull(groups.get(read.get(1)));
     assertSame(read.get(1), ((DataMap) back.t_4(G.B)).get(read.get(1)));
+    final DataMap parents = (DataMap) back.t_4(G.f);
+    assertNull(parents.get(read.get(0)));
+    assertSame(read.get(0), parents.get(read.get(1)));
   }
 
   @Test
-  public void nestedGraphsStoreParentIds() throws Exception {
+  public void folderNodesAreNotMarkedAsGroups() throws Exception {
     final l graph = read(grouped(), "<graphml xmlns='" + G_NS + "'><graph id='G'>"
-        + "<node id='p' yfiles.foldertype='group'><graph id='p:'>"
-        + "<node id='q' yfiles.foldertype='folder'/></graph></node>"
-        + "</graph></graphml>");
-    final List<K> nodes = new ArrayList<>(graph.t_21());
-    final DataMap parents = (DataMap) graph.t_4(G.f);
-    assertNull(parents.get(nodes.get(0)));
-    assertSame(nodes.get(0), parents.get(nodes.get(1)));
-    // a folder node is not marked as a group
-    assertNull(((DataMap) graph.t_4(G.Y)).get(nodes.get(1)));
+        + "<node id='q' yfiles.foldertype='folder'/></graph></graphml>");
+    assertNull(((DataMap) graph.t_4(G.Y)).get(graph.t_21().iterator().next()));
   }
 
   @Test

@@ -1,11 +1,19 @@
 /*
- * Answers hierarchy questions while writing; stored as a service under this class in F.
+ * Answers hierarchy questions while writing; stored as a service under this class in F. When it is
+ * present, the writer nests each node's children in a graph element inside the node.
  */
 package t.C.i.f;
 
 import t.i.K;
+import t.i.e;
 
 public interface M {
   /** Returns false when the node is a group node. */
   boolean t_4(s ctx, K node);
+
+  /** Returns the children of the node. */
+  e t_5(s ctx, K node);
+
+  /** Returns the parent of the node, or null for a top-level node. */
+  K t_6(s ctx, K node);
 }

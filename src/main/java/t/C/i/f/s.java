@@ -1,8 +1,10 @@
 /*
  * Write context and driver of GraphML output. write() collects the data handlers from the
  * registrars, declares one key per handler, then writes the graph: each node and edge element,
- * the output listeners' event for it, and one data element per handler of its scope. t(Object)
- * hands an object to the registered object writers (x) in order until one handles it.
+ * the output listeners' event for it, and one data element per handler of its scope. With a
+ * hierarchy service (M) the top level holds the nodes without parent, and a node's children go
+ * into a graph element nested in it. t(Object) hands an object to the registered object writers
+ * (x) in order until one handles it.
  */
 package t.C.i.f;
 
@@ -93,12 +95,12 @@ public class s {
     writer.i("id", "G");
     writer.i("edgedefault", "directed");
     stack.push(graph);
+    final M hierarchy = (M) t(M.class);
     final Map<K, String> ids = new HashMap<>();
     for (K node : graph.t_21()) {
-      ids.put(node, "n" + ids.size());
-      writer.t("node", NS);
-      writer.i("id", ids.get(node));
-      writeItem(node, tV.N, handlers);
+      if (hierarchy == null || hierarchy.t_6(this, node) == null) {
+        writeNode(node, hierarchy, ids, handlers);
+      }
     }
     int count = 0;
     for (b edge : graph.edges()) {
@@ -107,6 +109,7 @@ public class s {
       writer.i("source", ids.get(edge.t_6()));
       writer.i("target", ids.get(edge.i_4()));
       writeItem(edge, tV.W, handlers);
+      writer.i_4();
     }
     stack.pop();
     writer.i_4();
@@ -114,7 +117,30 @@ public class s {
     writer.write(out);
   }
 
-  /** Tells the listeners about the started item, writes its data and closes its element. */
+  /** Writes the node element with its data and, nested in it, the graph of its children. */
+  private void writeNode(final K node, final M hierarchy, final Map<K, String> ids, final g handlers)
+      throws y {
+    ids.put(node, "n" + ids.size());
+    writer.t("node", NS);
+    writer.i("id", ids.get(node));
+    writeItem(node, tV.N, handlers);
+    final Collection<K> children = hierarchy == null ? null : hierarchy.t_5(this, node);
+    if (children != null && !children.isEmpty()) {
+      writer.t("graph", NS);
+      writer.i("id", ids.get(node) + ":");
+      stack.push(node);
+      stack.push(graph);
+      for (K child : children) {
+        writeNode(child, hierarchy, ids, handlers);
+      }
+      stack.pop();
+      stack.pop();
+      writer.i_4();
+    }
+    writer.i_4();
+  }
+
+  /** Tells the listeners about the started item and writes its data. */
   private void writeItem(final Object it, final tV scope, final g handlers) throws y {
     item = it;
     stack.push(it);
@@ -134,6 +160,5 @@ public class s {
     }
     stack.pop();
     item = null;
-    writer.i_4();
   }
 }
