@@ -40,8 +40,12 @@ public class EdgePort
         setParameter(parameter);
     }
 
+    /**
+     * Recomputed on each call, so the port follows its end nodes when they move.
+     */
     public Location getLocation()
     {
+        update();
         return location;
     }
 

@@ -32,16 +32,16 @@ public final class SessionRegistry {
      */
     private final SessionContext defaultSession = new SessionContext("DEFAULT");
 
-    /**
-     * Only the bend handler and path calculator of the default session are assigned here; its
-     * other slots are not set in this class.
-     */
     private static final SessionRegistry INSTANCE = new SessionRegistry();
 
     public static SessionRegistry getInstance() {
         return INSTANCE;
     }
 
+    /**
+     * Only the bend handler and path calculator of the default session are assigned here; its
+     * other slots are not set in this class.
+     */
     private SessionRegistry() {
         defaultSession.bendHandler = new DefaultBendHandler();
         defaultSession.pathCalculator = new DefaultPathCalculator();

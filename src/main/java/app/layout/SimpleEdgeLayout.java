@@ -18,11 +18,6 @@ public class SimpleEdgeLayout implements EdgeLayout
         points.add(new Coordinate(x, y));
     }
 
-    public void setSourcePoint(double x, double y)
-    {
-        source = new Coordinate(x, y);
-    }
-
     public void setTargetPoint(double x, double y)
     {
         target = new Coordinate(x, y);

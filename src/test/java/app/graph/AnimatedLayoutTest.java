@@ -158,15 +158,19 @@ public class AnimatedLayoutTest {
     NodePort port = g.getRoutingOptions(a).addPort(model, new Location(0, 0));
     node(a, 0, 100, 20, 20);
     target.setPortLayouts(a, new PortLayout[] {new PortLayout(model, new Location(5, 0))});
+    EdgePort edgePort = data.addPort(model, new Location(0, 0));
+    target.setPortLayouts(e, new PortLayout[] {new PortLayout(model, new Location(0, 5))});
 
     AnimatedLayout anim = run(0.5);
     assertBend(0, 40, 60);
     assertBend(1, 70, 60);
     assertTrue(port.getParameter() instanceof LocationTween);
     assertEquals(new Location(12.5, 60), port.getLocation());
+    assertEquals(new Location(10, 62.5), edgePort.getLocation());
     anim.animate(1);
     assertSame(model, port.getModel());
     assertEquals(new Location(15, 110), port.getLocation());
+    assertEquals(new Location(10, 115), edgePort.getLocation());
   }
 
   @Test
