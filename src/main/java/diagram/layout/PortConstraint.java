@@ -11,7 +11,7 @@ public class PortConstraint {
   private final byte side;
   private final boolean strong;
 
-  protected PortConstraint(byte side, boolean strong) {
+  private PortConstraint(byte side, boolean strong) {
     this.side = side;
     this.strong = strong;
   }
