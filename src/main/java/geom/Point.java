@@ -22,9 +22,4 @@ public class Point extends geometry.Point
   {
     return y;
   }
-
-  public String toString()
-  {
-    return "(" + x + "," + y + ")";
-  }
 }

@@ -8,8 +8,6 @@ package graph;
  */
 public interface NodeMap extends DataProvider
 {
-  void set(Object key, Object value);
-
   int getInt(Object key);
 
   void setInt(Object key, int value);

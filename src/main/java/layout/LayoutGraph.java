@@ -31,8 +31,9 @@ import graph.Vertex;
 public class LayoutGraph extends Graph implements Layout
 {
   /**
-   * When set, the label models and LabelAdjuster take the first or last bend as the other end of
-   * a straight edge. Default is <code>false</code>.
+   * When set, LabelAdjuster measures an end's direction from the opposite end instead of the
+   * nearest bend, and LabelPlacer reads the first bend even of an edge without bends, which fails.
+   * Nothing sets it; default is <code>false</code>.
    */
   public static boolean alternateMode;
 
@@ -45,6 +46,25 @@ public class LayoutGraph extends Graph implements Layout
     if(l == null)
       nodeLayouts.put(v, l = new NodeData());
     return l;
+  }
+
+  /**
+   * Removes the node with its incident edges and drops their layouts.
+   */
+  public void removeNode(Node v)
+  {
+    for(Edge e = v.firstInEdge(); e != null; e = v.firstInEdge())
+    {
+      hideEdge(e);
+      edgeLayouts.remove(e);
+    }
+    for(Edge e = v.firstOutEdge(); e != null; e = v.firstOutEdge())
+    {
+      hideEdge(e);
+      edgeLayouts.remove(e);
+    }
+    super.removeNode(v);
+    nodeLayouts.remove(v);
   }
 
   public EdgeLayout getEdgeLayout(Object e)

@@ -1,3 +1,8 @@
+/*
+ * Tests of BendConvertingLayouter: bends become dummy nodes for the core and come back with
+ * core-added bends in order, the filters answer for chain ends and dummies, SCOPE_KEY selects the
+ * converted edges, and the constructor and setScope reject bad values.
+ */
 package layout;
 
 import static org.junit.Assert.*;

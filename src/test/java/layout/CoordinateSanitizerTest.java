@@ -1,3 +1,7 @@
+/*
+ * Tests of CoordinateSanitizer: elements with NaN coordinates are hidden while the core runs and
+ * come back unchanged and attached.
+ */
 package layout;
 
 import static layout.BendConvertingLayouterTest.edgeCount;

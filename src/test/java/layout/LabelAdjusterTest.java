@@ -1,3 +1,7 @@
+/*
+ * Tests of LabelAdjuster: edge ends move to the located ports, the old end is kept as a bend when
+ * the new one leaves the line, and fixed constraints and near ends are left alone.
+ */
 package layout;
 
 import static layout.BendConvertingLayouterTest.assertPoint;

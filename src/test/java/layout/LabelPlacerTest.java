@@ -1,3 +1,7 @@
+/*
+ * Tests of LabelPlacer: a parameter made from a box places the same box, the default parameter,
+ * the one candidate with the label's style, and the rejection of invalid bounds.
+ */
 package layout;
 
 import static org.junit.Assert.*;

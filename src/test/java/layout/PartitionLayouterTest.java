@@ -1,3 +1,7 @@
+/*
+ * Tests of PartitionLayouter: crossing edges are hidden for the core, the maps reach the secondary
+ * and tertiary stages in order, and a missing finder is an error.
+ */
 package layout;
 
 import static layout.BendConvertingLayouterTest.edgeCount;
