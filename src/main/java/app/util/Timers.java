@@ -1,6 +1,6 @@
 /*
  * Lets a long run be stopped: each source (such as the graph being placed) has one checker, and
- * check() throws once a stop was requested or the time allowed for the source has passed.
+ * check() throws once the time allowed for the source has passed.
  */
 package app.util;
 
@@ -11,7 +11,6 @@ public class Timers {
 
   private static final Map<Object, Timers> bySource = new WeakHashMap<Object, Timers>();
 
-  private volatile boolean stopped;
   private volatile long deadline = Long.MAX_VALUE;
 
   /**
@@ -26,10 +25,6 @@ public class Timers {
     return timers;
   }
 
-  public void stop() {
-    stopped = true;
-  }
-
   /**
    * Allows the run the given number of milliseconds from now.
    */
@@ -38,7 +33,7 @@ public class Timers {
   }
 
   public void check() {
-    if (stopped || System.currentTimeMillis() > deadline) {
+    if (System.currentTimeMillis() > deadline) {
       throw new IllegalStateException("Run stopped");
     }
   }

@@ -3,20 +3,5 @@
  */
 package app.label.placement;
 
-import app.graph.Graph;
-import app.graph.Vertex;
-
 interface VertexQueue {
-
-  void addAll(Graph graph);
-
-  void insert(Vertex node);
-
-  void remove(Vertex node);
-
-  boolean isEmpty();
-
-  Vertex first();
-
-  void updateWeight(Vertex node, double newCost);
 }
