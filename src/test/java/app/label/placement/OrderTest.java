@@ -1,5 +1,5 @@
 /*
- * Tests of WeightedQueue (and its Heap), AngleComparator and DescendingScore.
+ * Tests of WeightedQueue (and its Heap), AngleComparator, DescendingScore and LabelTask.
  */
 package app.label.placement;
 
@@ -61,5 +61,20 @@ public class OrderTest {
     Arrays.sort(candidates, order);
     assertArrayEquals(new Candidate[] { b, c, a }, candidates);
     assertEquals(0, order.compare(a, new Candidate(1)));
+  }
+
+  @Test
+  public void labelTaskRunPlacesFirstCandidateUnlessDone() {
+    layout.Candidate first = PlacementOptimizerTest.cand(null, 0, 0, 10, 10, 0.1);
+    layout.Candidate second = PlacementOptimizerTest.cand(null, 20, 0, 10, 10, 0.9);
+    LabelTask task = PlacementOptimizerTest.task(0, first, second);
+    task.setDone(true);
+    task.run(null);
+    assertFalse(first.isPlaced());
+    task.reset();
+    assertFalse(task.isDone());
+    task.run(null);
+    assertTrue(first.isPlaced() && task.isDone());
+    assertFalse(second.isPlaced());
   }
 }

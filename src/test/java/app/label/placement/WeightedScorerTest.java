@@ -1,5 +1,5 @@
 /*
- * Tests of WeightedScorer: feature scores, accumulated overlaps, the chained blend and Task bookkeeping.
+ * Tests of WeightedScorer: feature scores, accumulated overlaps, and the chained blend.
  */
 package app.label.placement;
 
@@ -66,22 +66,6 @@ public class WeightedScorerTest {
   /** An upright box [x, x + w] × [y - h, y]. */
   static Edge candidate(double x, double y, double w, double h, Element element, double profit) {
     return new Edge(new Direction(new Point(x, y), w, h, 0, -1), element, profit);
-  }
-
-  @Test
-  public void taskBookkeeping() {
-    Task task = new Task(7) {
-      public void run(Layout layout) {
-      }
-
-      public void reset() {
-      }
-    };
-    assertFalse(task.isDone());
-    assertNull(task.getItems());
-    task.setDone(true);
-    assertTrue(task.isDone());
-    assertEquals(7, task.getPriority());
   }
 
   @Test
