@@ -35,13 +35,7 @@ class Geometry extends Distances {
     part = clip(part, 1, 0, rect.x + rect.width);
     part = clip(part, 0, -1, -rect.y);
     part = clip(part, 0, 1, rect.y + rect.height);
-
-    double twice = 0;
-    for (int i = 0; i < part.size(); i++) {
-      Point p = part.get(i), q = part.get((i + 1) % part.size());
-      twice += p.x * q.y - q.x * p.y;
-    }
-    return Math.min(1, Math.abs(twice) / 2 / area);
+    return Math.min(1, Math.abs(area(part)) / area);
   }
 
   /**
@@ -93,5 +87,17 @@ class Geometry extends Distances {
       }
     }
     return result;
+  }
+
+  /**
+   * Signed shoelace area of a polygon.
+   */
+  static double area(List<Point> polygon) {
+    double twice = 0;
+    for (int i = 0; i < polygon.size(); i++) {
+      Point p = polygon.get(i), q = polygon.get((i + 1) % polygon.size());
+      twice += p.x * q.y - q.x * p.y;
+    }
+    return twice / 2;
   }
 }

@@ -21,25 +21,13 @@ class Regions {
     }
     List<Point> part = new ArrayList<Point>(Arrays.asList(Direction.corners(a)));
     Point[] c = Direction.corners(b);
-    double sense = Math.signum(area(Arrays.asList(c)));
+    double sense = Math.signum(Geometry.area(Arrays.asList(c)));
     for (int i = 0; i < c.length; i++) {
       Point p = c[i], q = c[(i + 1) % c.length];
       // Outward normal of side p-q.
       double nx = sense * (q.y - p.y), ny = sense * (p.x - q.x);
       part = Geometry.clip(part, nx, ny, nx * p.x + ny * p.y);
     }
-    return Math.min(1, Math.abs(area(part)) / smaller);
-  }
-
-  /**
-   * Signed shoelace area of a polygon.
-   */
-  private static double area(List<Point> polygon) {
-    double twice = 0;
-    for (int i = 0; i < polygon.size(); i++) {
-      Point p = polygon.get(i), q = polygon.get((i + 1) % polygon.size());
-      twice += p.x * q.y - q.x * p.y;
-    }
-    return twice / 2;
+    return Math.min(1, Math.abs(Geometry.area(part)) / smaller);
   }
 }
