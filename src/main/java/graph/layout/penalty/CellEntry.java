@@ -48,10 +48,6 @@ class CellEntry {
         this.previous = previous;
     }
 
-    double getCost() {
-        return cost;
-    }
-
     void setCost(double cost) {
         this.cost = cost;
     }

@@ -104,6 +104,9 @@ class EdgeLabelLayouter extends RouterStage {
    */
   private DataProvider savedFaceKeys;
 
+  // Key of the graph's per-edge descriptor provider; the router reads descriptors under it.
+  static final String DESCRIPTOR_KEY = "y.layout.router.polyline.EdgeRouter.EDGE_LAYOUT_DESCRIPTOR_DPKEY";
+
   // Descriptor provider held under the descriptor key before createGroups replaced it.
   private DataProvider edgeLayoutKey;
 
@@ -211,7 +214,7 @@ class EdgeLabelLayouter extends RouterStage {
     savedFaceKeys = originalGraph.getDataProvider(PortCandidateKeys.TARGET_KEY);
     savedGroupKeys = groupKey;
     savedEdgeKeys = edgeGroupKey;
-    edgeLayoutKey = originalGraph.getDataProvider("y.layout.router.polyline.EdgeRouter.EDGE_LAYOUT_DESCRIPTOR_DPKEY");
+    edgeLayoutKey = originalGraph.getDataProvider(DESCRIPTOR_KEY);
     // register modified data maps
     originalGraph.addDataProvider(EdgeDataKeys.SOURCE_PORT_KEY, new SourcePortProvider(this));
     originalGraph.addDataProvider(EdgeDataKeys.TARGET_PORT_KEY, new TargetPortProvider(this));

@@ -13,9 +13,6 @@ import graph.base.Edge;
  */
 class Router {
 
-    /** Key of the graph's per-edge EdgeDescriptor provider. */
-    static final String DESCRIPTOR_KEY = "y.layout.router.polyline.EdgeRouter.EDGE_LAYOUT_DESCRIPTOR_DPKEY";
-
     /** Key of the graph's provider holding Boolean.TRUE for edges a run must not reroute. */
     static final Object EXCLUDED_KEY = "Router.EXCLUDED_KEY";
 
@@ -30,7 +27,7 @@ class Router {
 
     /** The edge's own descriptor, else the default. */
     EdgeDescriptor getDescriptor(Edge edge) {
-        DataProvider descriptors = graph.getDataProvider(DESCRIPTOR_KEY);
+        DataProvider descriptors = graph.getDataProvider(EdgeLabelLayouter.DESCRIPTOR_KEY);
         EdgeDescriptor descriptor = descriptors == null ? null : (EdgeDescriptor) descriptors.get(edge);
         return descriptor == null ? defaultDescriptor : descriptor;
     }

@@ -61,7 +61,7 @@ public class EdgeLabelLayouterTest {
         graph.addDataProvider(EdgeDataKeys.TARGET_GROUP_KEY, targetGroups);
         graph.addDataProvider(EdgeDataKeys.SOURCE_PORT_KEY, sourcePorts);
         graph.addDataProvider(EdgeDataKeys.TARGET_PORT_KEY, targetPorts);
-        graph.addDataProvider(Router.DESCRIPTOR_KEY, descriptors);
+        graph.addDataProvider(EdgeLabelLayouter.DESCRIPTOR_KEY, descriptors);
         stage.prepare(new RoutingContext(graph, router));
     }
 
@@ -114,11 +114,18 @@ public class EdgeLabelLayouterTest {
         assertSame(targetGroups, graph.getDataProvider(EdgeDataKeys.TARGET_GROUP_KEY));
         assertSame(sourcePorts, graph.getDataProvider(EdgeDataKeys.SOURCE_PORT_KEY));
         assertSame(targetPorts, graph.getDataProvider(EdgeDataKeys.TARGET_PORT_KEY));
-        assertSame(descriptors, graph.getDataProvider(Router.DESCRIPTOR_KEY));
+        assertSame(descriptors, graph.getDataProvider(EdgeLabelLayouter.DESCRIPTOR_KEY));
         assertNull(graph.getDataProvider(PortCandidateKeys.SOURCE_KEY));
         assertNull(graph.getDataProvider(LayoutConstants.EDGE_GROUP_KEY));
         assertSame(b, e3.source());
         assertEquals(5, graph.getEdgeLayout(e3).getPoints().get(0)[1], 0);
+
+        // without group providers prepare changes nothing
+        graph.removeDataProvider(EdgeDataKeys.SOURCE_GROUP_KEY);
+        graph.removeDataProvider(EdgeDataKeys.TARGET_GROUP_KEY);
+        stage.prepare(new RoutingContext(graph, router));
+        assertSame(sourcePorts, graph.getDataProvider(EdgeDataKeys.SOURCE_PORT_KEY));
+        assertNull(graph.getDataProvider(LayoutConstants.EDGE_GROUP_KEY));
     }
 
     @Test
