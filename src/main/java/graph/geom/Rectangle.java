@@ -4,37 +4,15 @@
  */
 package graph.geom;
 
+import app.geom.Rect;
+
 /**
  * Axis-parallel rectangle.
  */
-public class Rectangle {
-
-    private final double x;
-    private final double y;
-    private final double width;
-    private final double height;
+public class Rectangle extends Rect {
 
     public Rectangle(double x, double y, double width, double height) {
-        this.x = x;
-        this.y = y;
-        this.width = width;
-        this.height = height;
-    }
-
-    public double getX() {
-        return x;
-    }
-
-    public double getY() {
-        return y;
-    }
-
-    public double getWidth() {
-        return width;
-    }
-
-    public double getHeight() {
-        return height;
+        super(x, y, width, height);
     }
 
     /** The rectangle itself, for callers that ask a region for its bounding box. */
