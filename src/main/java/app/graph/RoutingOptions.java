@@ -7,68 +7,43 @@ package app.graph;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.layout.NodeLayout;
+import app.layout.SimpleNodeLayout;
 import app.layout.PortModel;
 
-public class RoutingOptions implements NodeLayout
+public class RoutingOptions extends SimpleNodeLayout
 {
     /**
      * Checked by SessionRegistry.attachSession; nothing sets it.
      */
     static boolean enabled;
 
-    private double x, y, width, height;
     private final List<NodePort> ports = new ArrayList<>();
 
     RoutingOptions(double x, double y, double width, double height)
     {
-        this.x = x;
-        this.y = y;
-        this.width = width;
-        this.height = height;
-    }
-
-    public double getX()
-    {
-        return x;
-    }
-
-    public double getY()
-    {
-        return y;
-    }
-
-    public double getWidth()
-    {
-        return width;
-    }
-
-    public double getHeight()
-    {
-        return height;
+        super.setLocation(x, y);
+        super.setSize(width, height);
     }
 
     public double getCenterX()
     {
-        return x + width * .5;
+        return getX() + getWidth() * .5;
     }
 
     public double getCenterY()
     {
-        return y + height * .5;
+        return getY() + getHeight() * .5;
     }
 
     public void setSize(double w, double h)
     {
-        width = w;
-        height = h;
+        super.setSize(w, h);
         updatePorts();
     }
 
     public void setLocation(double x, double y)
     {
-        this.x = x;
-        this.y = y;
+        super.setLocation(x, y);
         updatePorts();
     }
 
