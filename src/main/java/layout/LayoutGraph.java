@@ -15,6 +15,7 @@ import java.util.Map;
 import app.graph.Route;
 import app.label.LabelElement;
 import app.label.Layout;
+import app.layout.SimpleNodeLayout;
 import geom.Path;
 import geom.Point;
 import geometry.Rectangle;
@@ -188,40 +189,11 @@ public class LayoutGraph extends Graph implements Layout
     return new Point(c.x + relative.x, c.y + relative.y);
   }
 
-  static class NodeData implements NodeLayout
+  static class NodeData extends SimpleNodeLayout implements NodeLayout
   {
-    private double x, y, width = 30, height = 30;
-
-    public double getX()
+    NodeData()
     {
-      return x;
-    }
-
-    public double getY()
-    {
-      return y;
-    }
-
-    public double getWidth()
-    {
-      return width;
-    }
-
-    public double getHeight()
-    {
-      return height;
-    }
-
-    public void setLocation(double x, double y)
-    {
-      this.x = x;
-      this.y = y;
-    }
-
-    public void setSize(double width, double height)
-    {
-      this.width = width;
-      this.height = height;
+      setSize(30, 30);
     }
   }
 
