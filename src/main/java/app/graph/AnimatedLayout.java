@@ -825,6 +825,13 @@ final class AnimatedLayout implements Animation
                 EdgeLayout e = layoutData.getEdgeLayout(edge);
                 EdgeAppearance data = graph.getEdgeAppearance(edge);
 
+                // Edges that start skipped for a missing layout keep their path.
+                if (e == null)
+                {
+                    ei.next();
+                    continue;
+                }
+
                 Coordinate a = e.getSourcePoint();
                 Coordinate a1 = startPoints[i];
                 data.getSourceEnd().setLocation(a.getX() * v +

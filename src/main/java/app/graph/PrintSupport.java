@@ -25,7 +25,7 @@ public class PrintSupport {
     return owner.job;
   }
 
-  static PageFormat getPageFormat(PrintSupport owner) {
+  public static PageFormat getPageFormat(PrintSupport owner) {
     if (owner.pageFormat == null) {
       owner.pageFormat = getPrinterJob(owner).defaultPage();
     }

@@ -82,8 +82,12 @@ public class AnimatedLayoutTest {
     node(a, 0, 100, 20, 20);
     node(b, 200, 0, 40, 40);
     route(100, 100).setTargetPoint(5, 0);
+    // An edge the target has no layout for is skipped and keeps its path.
+    EdgeAppearance skipped = g.getEdgeAppearance(g.createEdge(a, b));
+    skipped.appendBend(50, 50);
 
     AnimatedLayout anim = run(0.5);
+    assertEquals(50, skipped.getBend(0).getX(), EPS);
     // start zoomed straight to the target bounds (0,0)-(240,120)
     assertEquals(100 / 120.0, view.getZoom(), 1e-9);
     assertEquals(120, view.getCenter().getX(), EPS);
@@ -102,6 +106,7 @@ public class AnimatedLayoutTest {
     assertEquals(40, rb.getHeight(), EPS);
     assertEquals(1, data.bendCount());
     assertBend(0, 100, 100);
+    assertEquals(50, skipped.getBend(0).getY(), EPS);
     // v = 1 rebuilds each end's model from its saved original's factory
     EndModel end = data.getTargetEnd().getModel();
     assertFalse(end instanceof Tween);

@@ -54,7 +54,9 @@ public class PrintAndProxyTest {
     new PageSetupHandler(printer).showPageDialog();
     SwingUtilities.invokeAndWait(() -> { });
     assertSame(before, job.shown);
-    assertEquals(PageFormat.LANDSCAPE, PrintSupport.getPageFormat(printer).getOrientation());
+    // Read as a caller outside app.graph would, through the public method.
+    Object after = PrintSupport.class.getMethod("getPageFormat", PrintSupport.class).invoke(null, printer);
+    assertEquals(PageFormat.LANDSCAPE, ((PageFormat) after).getOrientation());
   }
 
   static class CountingComponent extends GraphComponent {

@@ -337,6 +337,8 @@ public abstract class PlacementOptimizer extends AbstractOptimizer {
       // becomes the keeper.
       double maxWeight = -1.0;
       Link pivot = null;
+      // Losers leave the list after the loop, so every isolated candidate is weighed with the same list.
+      java.util.List<Link> losers = new java.util.ArrayList<Link>();
       Link ln = pairs.getHead();
       while(ln != null){
         Candidate cd = (Candidate) ln.getValue();
@@ -353,17 +355,20 @@ public abstract class PlacementOptimizer extends AbstractOptimizer {
             maxWeight = w;
             if (n1 != null){
               network.removeVertex(n1);
-              pairs.removeLink(pivot);
+              losers.add(pivot);
             }
             n1 = n2;
             pivot = ln;
           }
           else{
             network.removeVertex(n2);
-            pairs.removeLink(ln);
+            losers.add(ln);
           }
         }
         ln = ln.getNext();
+      }
+      for (Link l : losers){
+        pairs.removeLink(l);
       }
     }
   }

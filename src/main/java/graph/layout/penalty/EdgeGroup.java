@@ -1,8 +1,9 @@
 /*
  * Edges that share one group id at one node (at their target when atTarget). Groups equal by
- * node, id and side, so a group built again for another member finds the first. A group also
- * keeps the cell entries its routed members used (the positions later members may start from and
- * stay on), the distance its members keep at the shared node, and whether those were collected.
+ * node, id and side, the id compared by reference as EdgeLabelLayouter groups, so a group built
+ * again for another member finds the first. A group also keeps the cell entries its routed
+ * members used (the positions later members may start from and stay on), the distance its
+ * members keep at the shared node, and whether those were collected.
  */
 package graph.layout.penalty;
 
@@ -74,10 +75,10 @@ class EdgeGroup {
             return false;
         }
         EdgeGroup g = (EdgeGroup) o;
-        return node == g.node && atTarget == g.atTarget && Objects.equals(groupId, g.groupId);
+        return node == g.node && atTarget == g.atTarget && groupId == g.groupId;
     }
 
     public int hashCode() {
-        return Objects.hash(node, groupId, atTarget);
+        return Objects.hash(node, System.identityHashCode(groupId), atTarget);
     }
 }

@@ -822,7 +822,7 @@ class SameLayerEdgeRouter {
           maxY = Math.max(maxY, Math.max(sy + yUpper, ty + yLower));
 
           final EdgeLayoutDescriptor endInfo = nodeInfos.getEdgeInfo(edge).getDescriptor();
-          final double octilinearLength = endInfo.getOctilinearSegmentLength() / SQRT_2;
+          final double octilinearLength = endInfo != null ? endInfo.getOctilinearSegmentLength() / SQRT_2 : 0.0;
           // Non-simple edges add a diagonal stub, the octilinear leg rounded up to the grid, to
           // both end gaps. Simple edges add nothing.
           final double stub = !isSimpleEdge(nodeInfos, edge) ? spacing.ceil(octilinearLength) : 0.0;
@@ -863,7 +863,7 @@ class SameLayerEdgeRouter {
           maxY = Math.max(maxY, Math.max(ty + yLower, sy + yUpper));
 
           final EdgeLayoutDescriptor endInfo = nodeInfos.getEdgeInfo(edge).getDescriptor();
-          final double octilinearLength = endInfo.getOctilinearSegmentLength() / SQRT_2;
+          final double octilinearLength = endInfo != null ? endInfo.getOctilinearSegmentLength() / SQRT_2 : 0.0;
           final double stub = !isSimpleEdge(nodeInfos, edge) ? spacing.ceil(octilinearLength) : 0.0;
           
           EdgeBox box = edgeBoxes.addFixedBox(edge, lThickness, Math.max(minGap, tbox.width)+stub, Math.max(minGap, sbox.width)+stub,

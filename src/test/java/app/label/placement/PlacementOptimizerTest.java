@@ -122,7 +122,12 @@ public class PlacementOptimizerTest {
     Candidate c2 = cand(new PortNode(b), 102, -30, 10, 10, 0.5);
     Candidate c3 = cand(new PortNode(a), 500, -30, 10, 10, 0.5);
     Task t1 = task(0, c1a, c1b), t2 = task(1, c2), t3 = task(0, c3);
-    new GreedyOptimizer().solve(graph, new Task[] { t1, t2, t3 });
+    // Isolated candidates of one task are all weighed with its full list, so 0.8 beats 0.75.
+    Candidate d1 = cand(new PortNode(b), 700, -30, 20, 10, 0.3), d2 = cand(new PortNode(b), 800, -30, 20, 10, 0.8);
+    Candidate d3 = cand(new PortNode(b), 900, -30, 20, 10, 0.75);
+    new GreedyOptimizer().solve(graph, new Task[] { t1, t2, t3, task(0, d1, d2, d3) });
+    assertTrue(d2.isPlaced());
+    assertFalse(d1.isPlaced() || d3.isPlaced());
     // t2 has the higher priority in its group, so t1 must take its conflict-free candidate.
     assertTrue(t1.isDone() && t2.isDone() && t3.isDone());
     assertTrue(c2.isPlaced() && c1b.isPlaced() && c3.isPlaced());

@@ -126,6 +126,15 @@ public class EdgeLabelLayouterTest {
         stage.prepare(new RoutingContext(graph, router));
         assertSame(sourcePorts, graph.getDataProvider(EdgeDataKeys.SOURCE_PORT_KEY));
         assertNull(graph.getDataProvider(LayoutConstants.EDGE_GROUP_KEY));
+
+        // an id equal to "s" but another object makes a second group at a
+        Edge e6 = graph.createEdge(a, d);
+        sourceGroups.set(e6, sourceGroups.get(e5));
+        graph.addDataProvider(EdgeDataKeys.SOURCE_GROUP_KEY, sourceGroups);
+        stage.prepare(new RoutingContext(graph, router));
+        groups = graph.getDataProvider(LayoutConstants.EDGE_GROUP_KEY);
+        assertSame(groups.get(e5), groups.get(e6));
+        assertEquals(2, EdgeGroup.getEdges((EdgeGroup) groups.get(e1)).size());
     }
 
     @Test

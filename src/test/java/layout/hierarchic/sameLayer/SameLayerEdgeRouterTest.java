@@ -256,21 +256,28 @@ public class SameLayerEdgeRouterTest {
   public void computeBoundsRoutesABundleBetweenTwoNodes() {
     Node s = node(0);
     Node t = lower();
-    Edge e1 = edge(s, t, new EdgeLayoutDescriptor());
+    // e1 has no descriptor: it gets the default gap and no octilinear stub
+    Edge e1 = edge(s, t, null);
     Edge e2 = edge(s, t, new EdgeLayoutDescriptor());
-    for (Edge e : new Edge[] {e1, e2}) {
-      ((DefaultEdgeLayout) graph.getEdgeLayout(e)).setSourcePoint(new Point(0, 15));
-      ((DefaultEdgeLayout) graph.getEdgeLayout(e)).setTargetPoint(new Point(0, -15));
+    Edge e3 = edge(t, s, new EdgeLayoutDescriptor());
+    for (Edge e : new Edge[] {e1, e2, e3}) {
+      ((DefaultEdgeLayout) graph.getEdgeLayout(e)).setSourcePoint(new Point(0, e == e3 ? -15 : 15));
+      ((DefaultEdgeLayout) graph.getEdgeLayout(e)).setTargetPoint(new Point(0, e == e3 ? 15 : -15));
     }
     SameLayerEdgeRouter r = router(null, null);
-    r.configure(Collections.singletonMap("SameLayerEdgeSupport.defaultThickness", 4));
+    Map<String, Object> context = new HashMap<String, Object>();
+    context.put("SameLayerEdgeSupport.defaultThickness", 4);
+    context.put("SameLayerEdgeSupport.minimumEdgeDistance", 20);
+    r.configure(context);
     assertNull(r.computeBounds(graph, infos, s, t, new ArrayList()));
 
-    Rectangle2D.Double bounds = r.computeBounds(graph, infos, s, t, Arrays.asList(e1, e2));
-    // tracks from the top offset 10, apart by gap 10 + thickness 4; the bottom offset 15 widens it
+    Rectangle2D.Double bounds = r.computeBounds(graph, infos, s, t, Arrays.asList(e1, e2, e3));
+    // tracks from the top offset 10, apart by thickness 4 plus the larger gap: e1's default 20,
+    // then 10; e1's gap reaches 20 left of its track, the others' 10 right of theirs
     assertBends(graph.getEdgeLayout(e1), 10, 30, 10, 100);
-    assertBends(graph.getEdgeLayout(e2), 24, 30, 24, 100);
-    assertEquals(new Rectangle2D.Double(0, 30, 39, 70), bounds);
+    assertBends(graph.getEdgeLayout(e2), 34, 30, 34, 100);
+    assertBends(graph.getEdgeLayout(e3), 48, 100, 48, 30);
+    assertEquals(new Rectangle2D.Double(-10, 30, 68, 70), bounds);
   }
 
   @Test
