@@ -518,6 +518,11 @@ final class AnimatedLayout implements Animation
             view.updateView();
 
             Rectangle r = layoutData.getBoundingBox();
+            // A null bounding box, as for an empty graph, leaves the zoom as it is.
+            if (r == null)
+            {
+                return;
+            }
             transformBounds(graph, layoutData, r);
 
             targetCenter =

@@ -204,5 +204,13 @@ public class AnimatedLayoutTest {
     assertEquals(60, view.getCenter().getY(), EPS);
     fit.restoreView();
     assertEquals(ScrollPaneConstants.HORIZONTAL_SCROLLBAR_AS_NEEDED, view.getHorizontalScrollBarPolicy());
+
+    // An empty graph's layout has no bounding box: fitting leaves the zoom as it is.
+    GraphView empty = new GraphView(new ViewGraph(), new JPanel());
+    AnimatedLayout none = new AnimatedLayout(empty, new DefaultGraphLayout(empty.getGraph()), BoundsTransformer.IDENTITY);
+    none.setFit(true);
+    none.start();
+    none.animate(1);
+    assertEquals(1, empty.getZoom(), 0);
   }
 }
