@@ -53,7 +53,7 @@ public class LabelPlacer implements EdgeLabelModel
       final Point t = sorcePortPos.getTargetPoint();
       pt = new Point(t.getX() + targetInfo.getX() + targetInfo.getWidth()/2.0,
                        t.getY() + targetInfo.getY() + targetInfo.getHeight()/2.0);
-      if(LayoutGraph.alternateMode)
+      if(LayoutGraph.alternateMode && sorcePortPos.pointCount() > 0)
         pt = sorcePortPos.getPoint(0);
     }
     else
@@ -122,7 +122,7 @@ public class LabelPlacer implements EdgeLabelModel
       final Point t = sorcePortPos.getTargetPoint();
       pt = new Point(t.getX() + targetInfo.getX() + targetInfo.getWidth()/2.0,
                        t.getY() + targetInfo.getY() + targetInfo.getHeight()/2.0);
-      if(LayoutGraph.alternateMode)
+      if(LayoutGraph.alternateMode && sorcePortPos.pointCount() > 0)
         pt = sorcePortPos.getPoint(0);
     }
     else

@@ -33,8 +33,8 @@ public class LayoutGraph extends Graph implements Layout
 {
   /**
    * When set, LabelAdjuster measures an end's direction from the opposite end instead of the
-   * nearest bend, and LabelPlacer reads the first bend even of an edge without bends, which fails.
-   * Nothing sets it; default is <code>false</code>.
+   * nearest bend; LabelPlacer reads the first bend only of an edge that has one, so a straight
+   * edge keeps its target port. Nothing sets it; default is <code>false</code>.
    */
   public static boolean alternateMode;
 

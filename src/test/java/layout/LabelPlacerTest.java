@@ -46,6 +46,16 @@ public class LabelPlacerTest
     final OrientedBox box = new OrientedBox(40, -20, 30, 10);
     box.setAngle(0.3);
     assertSameBox(box, place(box));
+    // alternate mode measures a straight edge along its one segment too
+    LayoutGraph.alternateMode = true;
+    try
+    {
+      assertSameBox(box, place(box));
+    }
+    finally
+    {
+      LayoutGraph.alternateMode = false;
+    }
     // measured along the first segment: a bend changes the reference direction
     graph.getEdgeLayout(e).addPoint(15, 200);
     assertSameBox(box, place(box));

@@ -8,8 +8,8 @@ package layout.hierarchic.sameLayer;
  * Per-edge layout settings.
  */
 class EdgeLayoutDescriptor {
-  double firstSegmentLength = 15;
-  double lastSegmentLength = 10;
+  double firstSegmentLength = 10;
+  double lastSegmentLength = 15;
   double minEdgeDistance = 10;
   double minLength = 20;
   double octilinearSegmentLength = 20;

@@ -634,8 +634,7 @@ class SameLayerEdgeRouter {
           // bounds.
           edgeBender.fillBounds(graph, edge, (byte) 0, lb, true, firstPoint.x < lastPoint.x, nodeInfos);
             
-          // The descriptor is read without a null check and passed on, so edges reaching this
-          // point need a descriptor.
+          // A missing descriptor gives an octilinear length of 0; such an edge counts as simple.
           EdgeLayoutDescriptor endInfo = nodeInfos.getEdgeInfo(edge).getDescriptor();
             
           EdgeBox segment = edgeBoxes.addBox(
@@ -646,7 +645,7 @@ class SameLayerEdgeRouter {
                                     lastPoint.x,
                                     !before, 
                                     !isSimpleEdge(nodeInfos, edge),
-                                    endInfo.getOctilinearSegmentLength());
+                                    endInfo != null ? endInfo.getOctilinearSegmentLength() : 0.0);
             
           // Set the upper or lower bound as determined above.
           if (before) {
@@ -684,17 +683,17 @@ class SameLayerEdgeRouter {
    */
   private final double edgeOffset(final LayoutInfos nodeInfos, 
       final Edge edge, final boolean top) {
-    // For a non-reversed edge, the top end uses the last segment length and the bottom end the
-    // first; a reversed edge swaps these. Without a descriptor the defaults apply. For example, a
+    // For a non-reversed edge, the top end uses the first segment length and the bottom end the
+    // last; a reversed edge swaps these. Without a descriptor the defaults apply. For example, a
     // non-reversed edge asked for its top end returns 10.
     final EdgeData edgeInfo = nodeInfos.getEdgeInfo(edge);
     final EdgeLayoutDescriptor endInfo = edgeInfo.getDescriptor();
     
     if (endInfo != null) {
       if (top) {
-        return edgeInfo.isReversed() ? endInfo.getFirstSegmentLength() : endInfo.getLastSegmentLength();
-      } else {
         return edgeInfo.isReversed() ? endInfo.getLastSegmentLength() : endInfo.getFirstSegmentLength();
+      } else {
+        return edgeInfo.isReversed() ? endInfo.getFirstSegmentLength() : endInfo.getLastSegmentLength();
       }
     } else {
       if (top) {

@@ -231,9 +231,11 @@ public class SameLayerEdgeRouterTest {
   @Test
   public void routesTheEdgesOfALayerInNestedTracks() {
     Edge[] e = topEdges(new EdgeLayoutDescriptor());
+    // without a descriptor A-B gets the defaults, which match the default descriptor's
+    infos.setEdgeInfo(e[0], new EdgeData((byte) 0, null));
     SameLayerEdgeRouter r = router(BENDER, null);
     routeLayer(r, true);
-    // limit: port y 0 - first segment 15 (target end) - clearance 3; the outer track adds gap 10
+    // limit: port y 0 - last segment 15 (target end) - clearance 3; the outer track adds gap 10
     // and bounds 3 + 2
     assertBends(graph.getEdgeLayout(e[0]), 15, -18, 115, -18);
     assertBends(graph.getEdgeLayout(e[1]), 15, -33, 215, -33);
@@ -278,6 +280,13 @@ public class SameLayerEdgeRouterTest {
     assertBends(graph.getEdgeLayout(e2), 34, 30, 34, 100);
     assertBends(graph.getEdgeLayout(e3), 48, 100, 48, 30);
     assertEquals(new Rectangle2D.Double(-10, 30, 68, 70), bounds);
+
+    // the first segment lies at the source end: e4's track keeps its 30 from s
+    EdgeLayoutDescriptor d = new EdgeLayoutDescriptor();
+    d.firstSegmentLength = 30;
+    Edge e4 = edge(s, t, d);
+    r.computeBounds(graph, infos, s, t, Arrays.asList(e4));
+    assertEquals(30, graph.getEdgeLayout(e4).getPoint(0).x, 1e-9);
   }
 
   @Test
