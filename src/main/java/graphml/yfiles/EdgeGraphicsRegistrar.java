@@ -1,6 +1,6 @@
 /*
- * Registers a new NodeGraphicsSerializer with the writer context under the node scope tV.N each
- * time t is called; NodeGraphicsRegistrar registers the edge one.
+ * Registers a new EdgeGraphicsSerializer with the writer context under the edge scope tV.W each
+ * time t is called; NodeGraphicsRegistrar registers the node one.
  */
 package graphml.yfiles;
 
@@ -9,7 +9,7 @@ import t.C.i.f.g;
 import t.C.i.tV;
 
 /**
- * Registers the node graphics serializer of this package.
+ * Registers the edge graphics serializer of this package.
  */
 class EdgeGraphicsRegistrar implements Q {
 
@@ -17,8 +17,8 @@ class EdgeGraphicsRegistrar implements Q {
   }
 
   public void t(final g wc) {
-    wc.t(new NodeGraphicsSerializer(),
-            tV.N);
+    wc.t(new EdgeGraphicsSerializer(),
+            tV.W);
   }
 
 }

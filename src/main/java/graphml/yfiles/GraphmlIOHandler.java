@@ -199,7 +199,7 @@ public class GraphmlIOHandler extends T
   }
 
   /** Intended to be overridden in order to instantiate the registrar of the
-   * edge graphics serializer.
+   * node graphics serializer.
    */
   protected Q createNodeGraphicsWriter() {
     return new NodeGraphicsRegistrar(this);

@@ -1,5 +1,5 @@
 /*
- * Registers a new EdgeGraphicsSerializer with the writer context under the constant tV.W each time
+ * Registers a new NodeGraphicsSerializer with the writer context under the constant tV.N each time
  * t is called.
  */
 package graphml.yfiles;
@@ -9,7 +9,7 @@ import t.C.i.f.g;
 import t.C.i.tV;
 
 /**
- * Registers the edge graphics serializer of this package.
+ * Registers the node graphics serializer of this package.
  */
 class NodeGraphicsRegistrar implements Q {
 
@@ -22,8 +22,8 @@ class NodeGraphicsRegistrar implements Q {
   }
 
   public void t(final g wc) {
-    wc.t(new EdgeGraphicsSerializer(),
-            tV.W);
+    wc.t(new NodeGraphicsSerializer(),
+            tV.N);
   }
 
 }

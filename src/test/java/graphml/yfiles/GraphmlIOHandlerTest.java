@@ -99,6 +99,15 @@ public class GraphmlIOHandlerTest {
     // no grouping data: no folder type
     assertFalse(doc.getElementsByTagNameNS(G_NS, "node").item(0).getAttributes()
         .getNamedItem("yfiles.foldertype") != null);
+
+    // the node graphics come from the node registrar alone, whatever replaces the edge one
+    final ByteArrayOutputStream out = new ByteArrayOutputStream();
+    new GraphmlIOHandler() {
+      protected t.C.i.f.Q createEdgeGraphicsWriter() {
+        return wc -> { };
+      }
+    }.write(sample(), out);
+    assertEquals(2, parse(out.toByteArray()).getElementsByTagNameNS(Y_NS, "Geometry").getLength());
   }
 
   @Test
