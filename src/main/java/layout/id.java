@@ -7,35 +7,35 @@ package layout;
 import java.util.ArrayList;
 import java.util.List;
 
-import t.M.c;
+import t.M.Point;
 
 public abstract class id {
-  private c source = new c(0, 0);
-  private c target = new c(0, 0);
-  private final List<c> bends = new ArrayList<>();
+  private Point source = new Point(0, 0);
+  private Point target = new Point(0, 0);
+  private final List<Point> bends = new ArrayList<>();
 
   /** Sets the source point. */
-  public void t(final c p) {
+  public void t(final Point p) {
     source = p;
   }
 
   /** Sets the target point. */
-  public void i(final c p) {
+  public void i(final Point p) {
     target = p;
   }
 
   /** Appends a bend. */
   public void t(final double x, final double y) {
-    bends.add(new c(x, y));
+    bends.add(new Point(x, y));
   }
 
   /** Returns the source point. */
-  public c t_5() {
+  public Point t_5() {
     return source;
   }
 
   /** Returns the target point. */
-  public c i() {
+  public Point i() {
     return target;
   }
 
@@ -45,7 +45,7 @@ public abstract class id {
   }
 
   /** Returns the bend at the index. */
-  public c t(final int index) {
+  public Point t(final int index) {
     return bends.get(index);
   }
 }

@@ -12,8 +12,8 @@ import org.w3c.dom.Node;
 import org.w3c.dom.NodeList;
 
 import t.C.i.f.a;
-import t.M.M;
-import t.M.c;
+import t.M.Size;
+import t.M.Point;
 import layout.id;
 import layout.tC;
 
@@ -119,8 +119,8 @@ public class GraphmlGeometry {
 
     // The source and target points are replaced each time. Bends from realizer.t(x, y) are added
     // to those the realizer already holds.
-    realizer.t(new c(sourceX, sourceY));
-    realizer.i(new c(targetX, targetY));
+    realizer.t(new Point(sourceX, sourceY));
+    realizer.i(new Point(targetX, targetY));
 
     // add the bend points to the realizer...
     final NodeList points = xmlNode.getChildNodes();
@@ -131,8 +131,8 @@ public class GraphmlGeometry {
         // are skipped, and the namespace is not checked.
         if (point.getNodeType() == Node.ELEMENT_NODE
                 && "Point".equals(point.getLocalName())) {
-          final c p = readPoint(point);
-          realizer.t(p.t(), p.i());
+          final Point p = readPoint(point);
+          realizer.t(p.getX(), p.getY());
         }
         if (flag != 0) {
           break;
@@ -149,7 +149,7 @@ public class GraphmlGeometry {
   /**
    * Reads a single point from the given node.
    */
-  static c readPoint(final Node pointElement) {
+  static Point readPoint(final Node pointElement) {
     // A Point missing x or y uses 0.0 for that coordinate.
     double x = 0.0, y = 0.0;
     final NamedNodeMap attributes = pointElement.getAttributes();
@@ -164,7 +164,7 @@ public class GraphmlGeometry {
       y = Double.parseDouble(attr.getNodeValue());
     }
 
-    return new c(x, y);
+    return new Point(x, y);
   }
 
   /**
@@ -176,9 +176,9 @@ public class GraphmlGeometry {
 
     // Position comes from t_7 and f, and size from Y and i_6. These are the getters
     // readNodeGeometry starts from, so reading a written element back restores those values.
-    writePointAttributes(new c(realizer.t_7(), realizer.f()),
+    writePointAttributes(new Point(realizer.t_7(), realizer.f()),
             sw);
-    writeSizeAttributes(new M(realizer.Y(), realizer.i_6()),
+    writeSizeAttributes(new Size(realizer.Y(), realizer.i_6()),
             sw);
 
     sw.i_4();
@@ -195,15 +195,15 @@ public class GraphmlGeometry {
       return;
     }
 
-    final c směr = realizer.t_5();
-    final c úběr = realizer.i();
+    final Point směr = realizer.t_5();
+    final Point úběr = realizer.i();
 
     sw.t("Path", "http://www.yworks.com/xml/graphml");
 
-    sw.t("sx", směr.t());
-    sw.t("sy", směr.i());
-    sw.t("tx", úběr.t());
-    sw.t("ty", úběr.i());
+    sw.t("sx", směr.getX());
+    sw.t("sy", směr.getY());
+    sw.t("tx", úběr.getX());
+    sw.t("ty", úběr.getY());
 
     // Bends are written in index order from 0 to realizer.t() - 1, each as a Point child with x
     // and y.
@@ -219,7 +219,7 @@ public class GraphmlGeometry {
 
   private static void writeNamedPoint(final a sw,
                                       final String name,
-                                      final c p)
+                                      final Point p)
    {
     // A null point writes nothing, not even an empty element.
     if (p == null) {
@@ -232,21 +232,21 @@ public class GraphmlGeometry {
     sw.i_4();
    }
 
-  private static void writePointAttributes(final c p,
+  private static void writePointAttributes(final Point p,
                                             final a sw) {
     if (p != null) {
-      sw.t("x", p.t());
-      sw.t("y", p.i());
+      sw.t("x", p.getX());
+      sw.t("y", p.getY());
     }
   }
 
-  private static void writeSizeAttributes(final M s,
+  private static void writeSizeAttributes(final Size s,
                                              final a sw) {
-    // s.t_4() is written as width and s.i() as height, matching the M that writeNodeGeometry
+    // s.getWidth() is written as width and s.getHeight() as height, matching the Size that writeNodeGeometry
     // builds from Y and i_6.
     if (s != null) {
-      sw.t("width", s.t_4());
-      sw.t("height", s.i());
+      sw.t("width", s.getWidth());
+      sw.t("height", s.getHeight());
     }
   }
 }

@@ -47,13 +47,13 @@ public class GraphmlGeometryTest {
     final u path = new u();
     GraphmlGeometry.readEdgePaths(element("<Path sx='1' ty='4'> <Point x='5' y='6'/><Other/>"
         + "<Point y='7'/></Path>"), path);
-    assertEquals(1, path.t_5().t(), 0);
-    assertEquals(0, path.t_5().i(), 0);
-    assertEquals(4, path.i().i(), 0);
+    assertEquals(1, path.t_5().getX(), 0);
+    assertEquals(0, path.t_5().getY(), 0);
+    assertEquals(4, path.i().getY(), 0);
     assertEquals(2, path.t());
-    assertEquals(5, path.t(0).t(), 0);
-    assertEquals(0, path.t(1).t(), 0);
-    assertEquals(7, path.t(1).i(), 0);
+    assertEquals(5, path.t(0).getX(), 0);
+    assertEquals(0, path.t(1).getX(), 0);
+    assertEquals(7, path.t(1).getY(), 0);
   }
 
   @Test

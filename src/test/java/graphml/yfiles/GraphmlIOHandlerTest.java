@@ -22,6 +22,7 @@ import layout.C.G;
 import layout.id;
 import layout.l;
 import layout.tC;
+import t.M.Point;
 import t.i.DataMap;
 import t.i.K;
 import t.i.b;
@@ -65,8 +66,8 @@ public class GraphmlIOHandlerTest {
     graph.t_40(c).Y(-5.5, 100);
     graph.t_40(c).i(1, 2);
     final id path = graph.t_41(graph.createEdge(a, c));
-    path.t(new t.M.c(25, 40));
-    path.i(new t.M.c(-5, 101));
+    path.t(new Point(25, 40));
+    path.i(new Point(-5, 101));
     path.t(25, 101);
     return graph;
   }
@@ -125,10 +126,10 @@ public class GraphmlIOHandlerTest {
     assertSame(nodes.get(0), edge.t_6());
     assertSame(nodes.get(1), edge.i_4());
     final id path = graph.t_41(edge);
-    assertEquals(25, path.t_5().t(), 0);
-    assertEquals(-5, path.i().t(), 0);
+    assertEquals(25, path.t_5().getX(), 0);
+    assertEquals(-5, path.i().getX(), 0);
     assertEquals(1, path.t());
-    assertEquals(101, path.t(0).i(), 0);
+    assertEquals(101, path.t(0).getY(), 0);
   }
 
   @Test

@@ -1,24 +1,24 @@
 /*
- * An immutable size with width t_4 and height i.
+ * An immutable size: a width and a height.
  */
 package t.M;
 
-public class M {
+public class Size {
   private final double width;
   private final double height;
 
-  public M(final double width, final double height) {
+  public Size(final double width, final double height) {
     this.width = width;
     this.height = height;
   }
 
   /** Returns the width. */
-  public double t_4() {
+  public double getWidth() {
     return width;
   }
 
   /** Returns the height. */
-  public double i() {
+  public double getHeight() {
     return height;
   }
 }

@@ -1,24 +1,24 @@
 /*
- * An immutable point with coordinates t (x) and i (y).
+ * An immutable point with coordinates x and y.
  */
 package t.M;
 
-public class c {
+public class Point {
   private final double x;
   private final double y;
 
-  public c(final double x, final double y) {
+  public Point(final double x, final double y) {
     this.x = x;
     this.y = y;
   }
 
   /** Returns the x coordinate. */
-  public double t() {
+  public double getX() {
     return x;
   }
 
   /** Returns the y coordinate. */
-  public double i() {
+  public double getY() {
     return y;
   }
 }
