@@ -195,15 +195,15 @@ public class GraphmlGeometry {
       return;
     }
 
-    final Point směr = realizer.t_5();
-    final Point úběr = realizer.i();
+    final Point source = realizer.t_5();
+    final Point target = realizer.i();
 
     sw.t("Path", "http://www.yworks.com/xml/graphml");
 
-    sw.t("sx", směr.getX());
-    sw.t("sy", směr.getY());
-    sw.t("tx", úběr.getX());
-    sw.t("ty", úběr.getY());
+    sw.t("sx", source.getX());
+    sw.t("sy", source.getY());
+    sw.t("tx", target.getX());
+    sw.t("ty", target.getY());
 
     // Bends are written in index order from 0 to realizer.t() - 1, each as a Point child with x
     // and y.
