@@ -8,31 +8,31 @@ package layout;
 import java.util.HashMap;
 import java.util.Map;
 
-import t.i.K;
-import t.i.b;
-import t.i.n;
+import t.i.GraphNode;
+import t.i.GraphEdge;
+import t.i.Graph;
 
-public class l extends n {
-  private final Map<K, tC> nodeRealizers = new HashMap<>();
-  private final Map<b, id> edgeRealizers = new HashMap<>();
+public class l extends Graph {
+  private final Map<GraphNode, tC> nodeRealizers = new HashMap<>();
+  private final Map<GraphEdge, id> edgeRealizers = new HashMap<>();
 
   /** Returns the geometry of the node. */
-  public tC t_40(final K node) {
+  public tC t_40(final GraphNode node) {
     return nodeRealizers.computeIfAbsent(node, key -> new im());
   }
 
-  /** Same as {@link #t_40(K)}. */
-  public tC t_10(final K node) {
+  /** Same as {@link #t_40(GraphNode)}. */
+  public tC t_10(final GraphNode node) {
     return t_40(node);
   }
 
   /** Returns the path of the edge. */
-  public id t_41(final b edge) {
+  public id t_41(final GraphEdge edge) {
     return edgeRealizers.computeIfAbsent(edge, key -> new u());
   }
 
-  /** Same as {@link #t_41(b)}. */
-  public id t_11(final b edge) {
+  /** Same as {@link #t_41(GraphEdge)}. */
+  public id t_11(final GraphEdge edge) {
     return t_41(edge);
   }
 }

@@ -22,8 +22,8 @@ import t.C.i.t.k;
 import layout.id;
 import layout.l;
 import layout.u;
-import t.i.b;
-import t.i.n;
+import t.i.GraphEdge;
+import t.i.Graph;
 
 /**
  * An abstract base class for reading and writing edge layouts as
@@ -117,12 +117,12 @@ public abstract class AbstractEdgeSerializer
     // For an edge key b in a layout graph, the realizer is whatever the graph's t_41 returns for
     // that edge. Any other combination of key and graph yields a new u.
     final Object key = hc.t_5();
-    final n data = hc.t();
+    final Graph data = hc.t();
 
-    if ((key instanceof b)
+    if ((key instanceof GraphEdge)
         && (data instanceof l))
     {
-      return ((l)data).t_41((b)key);
+      return ((l)data).t_41((GraphEdge)key);
     }
 
     return new u();

@@ -22,8 +22,8 @@ import t.C.i.t.k;
 import layout.im;
 import layout.l;
 import layout.tC;
-import t.i.K;
-import t.i.n;
+import t.i.GraphNode;
+import t.i.Graph;
 
 /**
  * An abstract base class for reading and writing node layouts as
@@ -109,11 +109,11 @@ public abstract class AbstractNodeSerializer implements V, x {
     // For a node key K in a layout graph, the realizer is whatever the graph's t_40 returns for
     // that node. Otherwise a new im is created.
     final Object key = hc.t_5();
-    final n data = hc.t();
+    final Graph data = hc.t();
 
-    if ((key instanceof K)
+    if ((key instanceof GraphNode)
             && (data instanceof l)) {
-      return ((l) data).t_40((K) key);
+      return ((l) data).t_40((GraphNode) key);
     }
 
     return new im();

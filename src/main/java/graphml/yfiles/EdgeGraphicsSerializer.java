@@ -12,7 +12,7 @@ import t.C.i.f.t_2;
 import t.C.i.f.y;
 import layout.id;
 import layout.l;
-import t.i.b;
+import t.i.GraphEdge;
 
 /**
  * The writer for the geometry of the edge data item.
@@ -53,7 +53,7 @@ public class EdgeGraphicsSerializer extends S {
   protected Object t_10(s gw, Object keyObject) {
     // Both casts assume an edge key b and a layout graph l from gw.i(); any other type throws
     // ClassCastException.
-    final b edgeKey = (b) keyObject;
+    final GraphEdge edgeKey = (GraphEdge) keyObject;
     return ((l) gw.i()).t_11(edgeKey);
   }
 }

@@ -9,7 +9,7 @@ import t.C.i.f.M;
 import t.C.i.f.Y;
 import t.C.i.f.n;
 import t.C.i.f.s;
-import t.i.K;
+import t.i.GraphNode;
 
 /**
  * A writer for the folder state of an <code>n</code> data structure.
@@ -32,8 +32,8 @@ class FolderTypeWriter extends n {
     // With NodeDataProvider, t_4 is false exactly when S.i_4(node) is true, so those are the nodes
     // tagged as groups.
     final Object dataItem = gw.i_5();
-    if (dataItem instanceof K) { // write the group type only for nodes
-      final K node = (K) dataItem;
+    if (dataItem instanceof GraphNode) { // write the group type only for nodes
+      final GraphNode node = (GraphNode) dataItem;
       if (keyProvider.t_4(gw, node) == false) {
         gw.t().i("yfiles.foldertype", "group");
       }

@@ -16,6 +16,7 @@ import t.M.Size;
 import t.M.Point;
 import layout.id;
 import layout.tC;
+import t.i.Graph;
 
 /**
  * Helper class for reading and writing GraphML geometry elements to and from
@@ -78,7 +79,7 @@ public class GraphmlGeometry {
     }
 
     if (flag != 0) {
-      t.i.n.d_2++;
+      Graph.d_2++;
     }
   }
 
@@ -140,7 +141,7 @@ public class GraphmlGeometry {
       }
     }
 
-    if (t.i.n.d_2 != 0) {
+    if (Graph.d_2 != 0) {
       flag++;
       GraphmlIOHandler.breakFlag = flag;
     }

@@ -21,7 +21,7 @@ import t.C.i.t.U;
 import t.C.i.t.V;
 import t.C.i.t.s;
 import layout.l;
-import t.i.n;
+import t.i.Graph;
 
 /**
  * A GraphML handler that reads and writes the folder/group state of nodes and
@@ -55,7 +55,7 @@ public class GraphmlIOHandler extends T
   /**
    * Overridden to add the handler created by {@link #createNodeHandler}.
    */
-  protected void B(final n data,
+  protected void B(final Graph data,
                    final U rc) {
     // default setup
     super.B(data, rc);
@@ -73,7 +73,7 @@ public class GraphmlIOHandler extends T
    * Intended to be overridden in order to return the handler that reads the
    * folder type of nodes.
    */
-  protected C createNodeHandler(final n data,
+  protected C createNodeHandler(final Graph data,
                                 final U rc)
   {
     return new FolderNodeCreator();
@@ -82,7 +82,7 @@ public class GraphmlIOHandler extends T
   /**
    * Overridden in order to add a realizer wrapper as outer layer.
    */
-  protected N t(U rc, n data) {
+  protected N t(U rc, Graph data) {
     // The wrapper is applied only when RealizerWrapper.isWrappable finds all three data providers
     // on the graph; otherwise the superclass result is returned unchanged.
     final N serializer = super.t(rc, data);
@@ -98,7 +98,7 @@ public class GraphmlIOHandler extends T
    * Overridden to add the node graphics reader and the folder type reader
    * if the data structure is a layout graph.
    */
-  protected void f(n data, U rc) {
+  protected void f(Graph data, U rc) {
     super.f(data, rc);
 
     // specific handling...
@@ -138,7 +138,7 @@ public class GraphmlIOHandler extends T
   }
 
   /** {@inheritDoc} */
-  protected void C(final n data,
+  protected void C(final Graph data,
                    final F wc) {
     super.C(data, wc);
 
@@ -154,7 +154,7 @@ public class GraphmlIOHandler extends T
    * Creates a writer of the GraphML folder state of the given graph data
    * structure.
    */
-  protected t.C.i.f.U createNodeWriter(final n data,
+  protected t.C.i.f.U createNodeWriter(final Graph data,
                                        final F wc)
   {
     return new FolderTypeWriter();
@@ -163,7 +163,7 @@ public class GraphmlIOHandler extends T
   /**
    * Overridden in order to register a {@link t.C.i.f.M}.
    */
-  protected void f(n data, F wc) {
+  protected void f(Graph data, F wc) {
     super.f(data, wc);
 
     // createProvider returns null when S.i rejects the graph; then nothing is stored and
@@ -179,14 +179,14 @@ public class GraphmlIOHandler extends T
    * Intended to be overridden in order to initialize a key provider for graph
    * data structure.
    */
-  protected M createNodeDataProvider(n data, F wc) {
+  protected M createNodeDataProvider(Graph data, F wc) {
     return NodeDataProvider.createProvider(data);
   }
 
   /**
    * Overridden to add the special writers if the graph data structure is able to.
    */
-  protected void i(n data, F wc) {
+  protected void i(Graph data, F wc) {
     super.i(data, wc);
 
     // specific handling...

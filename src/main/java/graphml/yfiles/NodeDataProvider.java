@@ -8,11 +8,11 @@ package graphml.yfiles;
 import t.C.i.f.M;
 import t.C.i.f.s;
 import layout.C.S;
-import t.i.K;
-import t.i.a;
-import t.i.b;
-import t.i.e;
-import t.i.n;
+import t.i.GraphNode;
+import t.i.NodeList;
+import t.i.GraphEdge;
+import t.i.NodeCursor;
+import t.i.Graph;
 
 /**
  * Node hierarchy provider for writing graph data structures.
@@ -35,7 +35,7 @@ public class NodeDataProvider implements M {
   /**
    * {@inheritDoc}
    */
-  public boolean t_4(final s gw, final K key) {
+  public boolean t_4(final s gw, final GraphNode key) {
     // This inverts S.i_4, returning true when i_4 is false. FolderTypeWriter writes the group tag
     // in the opposite case.
     return realizerFactory.i_4(key) == false;
@@ -44,52 +44,52 @@ public class NodeDataProvider implements M {
   /**
    * {@inheritDoc}
    */
-  public e t_5(final s gw,
-               final K key) {
-    return new e(realizerFactory.i(key));
+  public NodeCursor t_5(final s gw,
+               final GraphNode key) {
+    return new NodeCursor(realizerFactory.i(key));
   }
 
   /**
    * {@inheritDoc}
    * This implementation returns <code>null</code>.
    */
-  public K t(final s gw) {
+  public GraphNode t(final s gw) {
     return null;
   }
 
   /**
    * {@inheritDoc}
    */
-  public K t_6(final s gw, final K key) {
+  public GraphNode t_6(final s gw, final GraphNode key) {
     return realizerFactory.t_5(key);
   }
 
   /**
    * {@inheritDoc}
    */
-  public K t(final s gw,
-             final K key,
-             final K parentKey) {
+  public GraphNode t(final s gw,
+             final GraphNode key,
+             final GraphNode parentKey) {
     return realizerFactory.i(key, parentKey);
   }
 
   /**
    * {@inheritDoc}
    */
-  public a t(final s gw, final n data) {
+  public NodeList t(final s gw, final Graph data) {
     // Example: with two entries in gw.i_4() the result is built from data.t_21(); with three or
     // more entries it is an empty a.
     if (gw.i_4().size() < 3) {
-        return new a(data.t_21());
+        return new NodeList(data.nodes());
     } else {
-      return new a();
+      return new NodeList();
     }
   }
 
   /**
    * {@inheritDoc}
    */
-  public n t(final s gw, final K key) {
+  public Graph t(final s gw, final GraphNode key) {
     // Every node is reported as belonging to the graph currently returned by gw.i(), whatever the
     // key.
     return gw.i();
@@ -98,19 +98,19 @@ public class NodeDataProvider implements M {
   /**
    * {@inheritDoc}
    */
-  public K t(final s gw, final b edge) {
+  public GraphNode t(final s gw, final GraphEdge edge) {
     // Returns the edge's t_6 end; the next method returns its i_4 end.
-    return edge.t_6();
+    return edge.getSource();
   }
 
   /**
    * {@inheritDoc}
    */
-  public K i(final s gw, final b edge) {
-    return edge.i_4();
+  public GraphNode i(final s gw, final GraphEdge edge) {
+    return edge.getTarget();
   }
 
-  public static NodeDataProvider createProvider(final n base) {
+  public static NodeDataProvider createProvider(final Graph base) {
     if (S.i(base)) {
       return new NodeDataProvider(new S(base));
     }

@@ -13,7 +13,7 @@ import t.C.i.f.t_2;
 import t.C.i.f.y;
 import layout.l;
 import layout.tC;
-import t.i.K;
+import t.i.GraphNode;
 
 /**
  * The writer for the geometry of the node data item.
@@ -56,7 +56,7 @@ public class NodeGraphicsSerializer extends S {
                         final Object keyObject) {
     // Assumes a node key K and a layout graph l from gw.i(); any other type raises
     // ClassCastException.
-    final K nodeKey = (K) keyObject;
+    final GraphNode nodeKey = (GraphNode) keyObject;
     return ((l) gw.i()).t_10(nodeKey);
   }
 }

@@ -18,11 +18,11 @@ import t.C.i.t.k;
 import t.C.i.t.v;
 import t.C.i.ty;
 import layout.C.G;
-import t.i.K;
-import t.i.b;
-import t.i.n;
-import t.i.x;
-import t.i.y;
+import t.i.GraphNode;
+import t.i.GraphEdge;
+import t.i.Graph;
+import t.i.DataAcceptor;
+import t.i.DataProvider;
 
 /**
  * A wrapper around a node creator that stores the node key, the group state
@@ -52,15 +52,15 @@ public class RealizerWrapper implements N {
   /**
    * {@inheritDoc}
    */
-  public K t(final k hc) {
+  public GraphNode t(final k hc) {
 
-    final K realizer = getDelegate().t(hc);
+    final GraphNode realizer = getDelegate().t(hc);
 
     // add data from special node container to realizer
     final v parentNodeInfo =
         (v)hc.t(folderNodeClass == null ? (folderNodeClass = loadClass("t.C.i.t.v")) : folderNodeClass);
     if (parentNodeInfo != null) {
-      final n graphNode = hc.t();
+      final Graph graphNode = hc.t();
       
       setRealizerData(graphNode, realizer, registerNodeKey(realizer));
 
@@ -68,7 +68,7 @@ public class RealizerWrapper implements N {
       if (parentNodeInfo.t("y.io.graphml.input.CreationPropertyKeys.IS_GROUP_NODE")) {
         markGroupNode(graphNode, realizer, true);
       }
-      K parentRealizer = getParentKey(hc);
+      GraphNode parentRealizer = getParentKey(hc);
       if (parentRealizer != null) {
         linkParent(graphNode, realizer, parentRealizer);
       }
@@ -79,10 +79,10 @@ public class RealizerWrapper implements N {
   /**
    * {@inheritDoc}
    */
-  public b t(k hc,
-             K pEdge,
+  public GraphEdge t(k hc,
+             GraphNode pEdge,
              ty pPort,
-             K qEdge,
+             GraphNode qEdge,
              ty qPort) {
     return getDelegate().t(hc, pEdge, pPort, qEdge, qPort);
   }
@@ -91,7 +91,7 @@ public class RealizerWrapper implements N {
    * {@inheritDoc}
    */
   public ty t(k hc,
-              K node) {
+              GraphNode node) {
     return getDelegate().t(hc, node);
   }
 
@@ -99,7 +99,7 @@ public class RealizerWrapper implements N {
    * Returns the second key of the context if the context holds more than two
    * keys, else <code>null</code>.
    */
-  protected K getParentKey(k hc) {
+  protected GraphNode getParentKey(k hc) {
     final Collection keys = hc.t_4();
 
     // Example: for context keys [a, b, c] the size is 3, so b is returned; with two or fewer keys
@@ -107,7 +107,7 @@ public class RealizerWrapper implements N {
     if (keys.size() > 2) {
       final Iterator iter = keys.iterator();
       iter.next();
-      return (K) iter.next();
+      return (GraphNode) iter.next();
     } else {
       return null;
     }
@@ -115,52 +115,52 @@ public class RealizerWrapper implements N {
 
   /**
    * Returns the key for the specified node.
-   * @see #registerNodeKey(K) 
+   * @see #registerNodeKey(GraphNode) 
    */
-  protected Object createNodeKey(K nodeRealizer) {
+  protected Object createNodeKey(GraphNode nodeRealizer) {
     // Subclasses may return a different key. The default uses the node itself, so G.B and the G.f
     // links store node objects.
     return nodeRealizer;
   }
 
-  private Object registerNodeKey(K nodeRealizer) {
+  private Object registerNodeKey(GraphNode nodeRealizer) {
     final Object nodeKey = createNodeKey(nodeRealizer);
     nodeRealizers.put(nodeRealizer, nodeKey);
     return nodeKey;
   }
 
-  private Object getNodeKey(K nodeRealizer) {
+  private Object getNodeKey(GraphNode nodeRealizer) {
     return nodeRealizers.get(nodeRealizer);
   }
 
-  private void linkParent(n graphItem,
-                         K child,
-                         K parent) {
-    y supp =
-        graphItem.t_4(G.f);
+  private void linkParent(Graph graphItem,
+                         GraphNode child,
+                         GraphNode parent) {
+    DataProvider supp =
+        graphItem.getDataProvider(G.f);
     // A provider that is not an x is skipped without error, as in the two methods below.
-    if (supp instanceof x) {
-      ((x) supp).t(child, getNodeKey(parent));
+    if (supp instanceof DataAcceptor) {
+      ((DataAcceptor) supp).set(child, getNodeKey(parent));
     }
   }
 
-  private static void markGroupNode(n graphItem,
-                                   K child,
+  private static void markGroupNode(Graph graphItem,
+                                   GraphNode child,
                                    boolean isGroup) {
-    y supp =
-        graphItem.t_4(G.Y);
-    if (supp instanceof x) {
-      ((x) supp).t(child, isGroup);
+    DataProvider supp =
+        graphItem.getDataProvider(G.Y);
+    if (supp instanceof DataAcceptor) {
+      ((DataAcceptor) supp).set(child, isGroup);
     }
   }
 
-  private static void setRealizerData(n graphItem,
-                                     K child,
+  private static void setRealizerData(Graph graphItem,
+                                     GraphNode child,
                                      Object data) {
-    y supp =
-        graphItem.t_4(G.B);
-    if (supp instanceof x) {
-      ((x) supp).t(child, data);
+    DataProvider supp =
+        graphItem.getDataProvider(G.B);
+    if (supp instanceof DataAcceptor) {
+      ((DataAcceptor) supp).set(child, data);
     }
   }
 
@@ -172,13 +172,13 @@ public class RealizerWrapper implements N {
    * Returns whether the given graph provides all three data providers used
    * by this wrapper.
    */
-  static boolean isWrappable(final n graphItem) {
+  static boolean isWrappable(final Graph graphItem) {
     // All three providers must exist; GraphmlIOHandler wraps the node creator only when this
     // returns true.
-    return (graphItem.t_4(G.B) != null)
-        && (graphItem.t_4(G.f)
+    return (graphItem.getDataProvider(G.B) != null)
+        && (graphItem.getDataProvider(G.f)
         != null)
-        && (graphItem.t_4(G.Y)
+        && (graphItem.getDataProvider(G.Y)
         != null);
   }
 

@@ -10,32 +10,32 @@ import java.util.Collection;
 import java.util.HashSet;
 import java.util.Set;
 
-import t.i.K;
-import t.i.n;
-import t.i.y;
+import t.i.GraphNode;
+import t.i.Graph;
+import t.i.DataProvider;
 
 public class S {
-  private final n graph;
+  private final Graph graph;
 
-  public S(final n graph) {
+  public S(final Graph graph) {
     this.graph = graph;
   }
 
   /** Returns whether the graph has all three grouping data providers. */
-  public static boolean i(final n graph) {
+  public static boolean i(final Graph graph) {
     return graph != null
-        && graph.t_4(G.B) != null && graph.t_4(G.f) != null && graph.t_4(G.Y) != null;
+        && graph.getDataProvider(G.B) != null && graph.getDataProvider(G.f) != null && graph.getDataProvider(G.Y) != null;
   }
 
   /** Returns whether the node is a group node. */
-  public boolean i_4(final K node) {
-    return Boolean.TRUE.equals(graph.t_4(G.Y).get(node));
+  public boolean i_4(final GraphNode node) {
+    return Boolean.TRUE.equals(graph.getDataProvider(G.Y).get(node));
   }
 
   /** Returns the children of the node, in graph order. */
-  public Collection<K> i(final K node) {
-    final Collection<K> children = new ArrayList<>();
-    for (K other : graph.t_21()) {
+  public Collection<GraphNode> i(final GraphNode node) {
+    final Collection<GraphNode> children = new ArrayList<>();
+    for (GraphNode other : graph.nodes()) {
       if (t_5(other) == node) {
         children.add(other);
       }
@@ -44,13 +44,13 @@ public class S {
   }
 
   /** Returns the parent of the node, or null for a top-level node. */
-  public K t_5(final K node) {
-    final Object parentId = graph.t_4(G.f).get(node);
+  public GraphNode t_5(final GraphNode node) {
+    final Object parentId = graph.getDataProvider(G.f).get(node);
     if (parentId == null) {
       return null;
     }
-    final y ids = graph.t_4(G.B);
-    for (K other : graph.t_21()) {
+    final DataProvider ids = graph.getDataProvider(G.B);
+    for (GraphNode other : graph.nodes()) {
       if (parentId.equals(ids.get(other))) {
         return other;
       }
@@ -59,12 +59,12 @@ public class S {
   }
 
   /** Returns the nearest group node enclosing both nodes, or null if they only share the root. */
-  public K i(final K node, final K other) {
-    final Set<K> ancestors = new HashSet<>();
-    for (K p = t_5(node); p != null; p = t_5(p)) {
+  public GraphNode i(final GraphNode node, final GraphNode other) {
+    final Set<GraphNode> ancestors = new HashSet<>();
+    for (GraphNode p = t_5(node); p != null; p = t_5(p)) {
       ancestors.add(p);
     }
-    for (K p = t_5(other); p != null; p = t_5(p)) {
+    for (GraphNode p = t_5(other); p != null; p = t_5(p)) {
       if (ancestors.contains(p)) {
         return p;
       }

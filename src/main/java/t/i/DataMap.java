@@ -6,8 +6,8 @@ package t.i;
 
 import java.util.HashMap;
 
-public class DataMap extends HashMap<Object, Object> implements y, x {
-  public void t(final Object item, final Object value) {
+public class DataMap extends HashMap<Object, Object> implements DataProvider, DataAcceptor {
+  public void set(final Object item, final Object value) {
     put(item, value);
   }
 }

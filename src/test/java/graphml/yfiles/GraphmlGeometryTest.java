@@ -19,7 +19,7 @@ import layout.im;
 import layout.l;
 import layout.u;
 import t.i.DataMap;
-import t.i.K;
+import t.i.GraphNode;
 
 public class GraphmlGeometryTest {
 
@@ -78,12 +78,12 @@ public class GraphmlGeometryTest {
     assertNull(NodeDataProvider.createProvider(graph));
     graph.addDataProvider(G.Y, groups);
 
-    final K group = graph.createNode();
-    final K child = graph.createNode();
-    ids.t(group, "g");
-    ids.t(child, "c");
-    parents.t(child, "g");
-    groups.t(group, Boolean.TRUE);
+    final GraphNode group = graph.createNode();
+    final GraphNode child = graph.createNode();
+    ids.set(group, "g");
+    ids.set(child, "c");
+    parents.set(child, "g");
+    groups.set(group, Boolean.TRUE);
     final NodeDataProvider provider = NodeDataProvider.createProvider(graph);
     assertFalse(provider.t_4(null, group));
     assertTrue(provider.t_4(null, child));

@@ -24,8 +24,8 @@ import layout.l;
 import layout.tC;
 import t.M.Point;
 import t.i.DataMap;
-import t.i.K;
-import t.i.b;
+import t.i.GraphNode;
+import t.i.GraphEdge;
 
 public class GraphmlIOHandlerTest {
   static final String G_NS = "http://graphml.graphdrawing.org/xmlns";
@@ -59,8 +59,8 @@ public class GraphmlIOHandlerTest {
   /** Two nodes with geometry and an edge with one bend. */
   static l sample() {
     final l graph = new l();
-    final K a = graph.createNode();
-    final K c = graph.createNode();
+    final GraphNode a = graph.createNode();
+    final GraphNode c = graph.createNode();
     graph.t_40(a).Y(10, 20);
     graph.t_40(a).i(30, 40);
     graph.t_40(c).Y(-5.5, 100);
@@ -114,7 +114,7 @@ public class GraphmlIOHandlerTest {
   @Test
   public void readsBackGeometryAndPaths() throws Exception {
     final l graph = read(new l(), new String(write(sample()), StandardCharsets.UTF_8));
-    final List<K> nodes = new ArrayList<>(graph.t_21());
+    final List<GraphNode> nodes = new ArrayList<>(graph.nodes());
     assertEquals(2, nodes.size());
     final tC second = graph.t_40(nodes.get(1));
     assertEquals(-5.5, second.t_7(), 0);
@@ -122,9 +122,9 @@ public class GraphmlIOHandlerTest {
     assertEquals(1, second.Y(), 0);
     assertEquals(2, second.i_6(), 0);
 
-    final b edge = graph.edges().iterator().next();
-    assertSame(nodes.get(0), edge.t_6());
-    assertSame(nodes.get(1), edge.i_4());
+    final GraphEdge edge = graph.edges().iterator().next();
+    assertSame(nodes.get(0), edge.getSource());
+    assertSame(nodes.get(1), edge.getTarget());
     final id path = graph.t_41(edge);
     assertEquals(25, path.t_5().getX(), 0);
     assertEquals(-5, path.i().getX(), 0);
@@ -135,12 +135,12 @@ public class GraphmlIOHandlerTest {
   @Test
   public void groupStateRoundTrip() throws Exception {
     final l graph = grouped();
-    final K group = graph.createNode();
-    final K child = graph.createNode();
-    ((DataMap) graph.t_4(G.B)).t(group, "g");
-    ((DataMap) graph.t_4(G.B)).t(child, "c");
-    ((DataMap) graph.t_4(G.Y)).t(group, Boolean.TRUE);
-    ((DataMap) graph.t_4(G.f)).t(child, "g");
+    final GraphNode group = graph.createNode();
+    final GraphNode child = graph.createNode();
+    ((DataMap) graph.getDataProvider(G.B)).set(group, "g");
+    ((DataMap) graph.getDataProvider(G.B)).set(child, "c");
+    ((DataMap) graph.getDataProvider(G.Y)).set(group, Boolean.TRUE);
+    ((DataMap) graph.getDataProvider(G.f)).set(child, "g");
     final byte[] xml = write(graph);
 
     final NodeList nodes = parse(xml).getElementsByTagNameNS(G_NS, "node");
@@ -151,12 +151,12 @@ public class GraphmlIOHandlerTest {
     assertSame(nodes.item(0), nodes.item(1).getParentNode().getParentNode());
 
     final l back = read(grouped(), new String(xml, StandardCharsets.UTF_8));
-    final List<K> read = new ArrayList<>(back.t_21());
-    final DataMap groups = (DataMap) back.t_4(G.Y);
+    final List<GraphNode> read = new ArrayList<>(back.nodes());
+    final DataMap groups = (DataMap) back.getDataProvider(G.Y);
     assertEquals(Boolean.TRUE, groups.get(read.get(0)));
     assertNull(groups.get(read.get(1)));
-    assertSame(read.get(1), ((DataMap) back.t_4(G.B)).get(read.get(1)));
-    final DataMap parents = (DataMap) back.t_4(G.f);
+    assertSame(read.get(1), ((DataMap) back.getDataProvider(G.B)).get(read.get(1)));
+    final DataMap parents = (DataMap) back.getDataProvider(G.f);
     assertNull(parents.get(read.get(0)));
     assertSame(read.get(0), parents.get(read.get(1)));
   }
@@ -165,7 +165,7 @@ public class GraphmlIOHandlerTest {
   public void folderNodesAreNotMarkedAsGroups() throws Exception {
     final l graph = read(grouped(), "<graphml xmlns='" + G_NS + "'><graph id='G'>"
         + "<node id='q' yfiles.foldertype='folder'/></graph></graphml>");
-    assertNull(((DataMap) graph.t_4(G.Y)).get(graph.t_21().iterator().next()));
+    assertNull(((DataMap) graph.getDataProvider(G.Y)).get(graph.nodes().iterator().next()));
   }
 
   @Test
@@ -175,8 +175,8 @@ public class GraphmlIOHandlerTest {
         + key + "<graph><node id='a'><data key='k'><y:DefaultNode>"
         + "<y:Geometry x='3' width='7'/><o:Geometry y='9'/></y:DefaultNode></data></node>"
         + "<o:node id='b'/></graph></graphml>");
-    assertEquals(1, graph.t_21().size());
-    final tC node = graph.t_40(graph.t_21().iterator().next());
+    assertEquals(1, graph.nodes().size());
+    final tC node = graph.t_40(graph.nodes().iterator().next());
     assertEquals(3, node.t_7(), 0);
     assertEquals(0, node.f(), 0);
     assertEquals(7, node.Y(), 0);

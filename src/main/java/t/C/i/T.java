@@ -23,16 +23,16 @@ import t.C.i.t.V;
 import t.C.i.t.h;
 import t.C.i.t.k;
 import t.C.i.t.t_2;
-import t.i.K;
-import t.i.b;
-import t.i.n;
+import t.i.GraphNode;
+import t.i.GraphEdge;
+import t.i.Graph;
 
 public class T {
   private final List<x> writers = new ArrayList<>();
   private final List<V> readers = new ArrayList<>();
 
   /** Writes the graph as GraphML to the stream. */
-  public void write(final n graph, final OutputStream out) throws t.C.i.f.y {
+  public void write(final Graph graph, final OutputStream out) throws t.C.i.f.y {
     final F wc = new F();
     C(graph, wc);
     f(graph, wc);
@@ -41,7 +41,7 @@ public class T {
   }
 
   /** Reads GraphML from the stream into the graph. */
-  public void read(final n graph, final InputStream in) throws h {
+  public void read(final Graph graph, final InputStream in) throws h {
     final U rc = new U();
     B(graph, rc);
     f(graph, rc);
@@ -59,22 +59,22 @@ public class T {
   }
 
   /** Input setup of node-creation listeners; none of its own. */
-  protected void B(final n graph, final U parser) {
+  protected void B(final Graph graph, final U parser) {
   }
 
   /** Returns the factory that creates nodes and edges in the graph. */
-  protected N t(final U parser, final n graph) {
+  protected N t(final U parser, final Graph graph) {
     return new N() {
-      public K t(final k ctx) {
+      public GraphNode t(final k ctx) {
         return graph.createNode();
       }
 
-      public b t(final k ctx, final K source, final ty sourcePort, final K target,
+      public GraphEdge t(final k ctx, final GraphNode source, final ty sourcePort, final GraphNode target,
                  final ty targetPort) {
         return graph.createEdge(source, target);
       }
 
-      public ty t(final k ctx, final K node) {
+      public ty t(final k ctx, final GraphNode node) {
         // the graphs have no ports
         return null;
       }
@@ -82,7 +82,7 @@ public class T {
   }
 
   /** Input setup of key handlers: adds the edge-graphics reader. */
-  protected void f(final n graph, final U parser) {
+  protected void f(final Graph graph, final U parser) {
     parser.t((t.C.i.t.s) query -> {
       if (!query.t_4() && "edgegraphics".equals(query.t().getAttribute("yfiles.type"))) {
         query.t(new EdgeGraphics());
@@ -91,15 +91,15 @@ public class T {
   }
 
   /** Output setup of listeners; none of its own. */
-  protected void C(final n graph, final F writer) {
+  protected void C(final Graph graph, final F writer) {
   }
 
   /** Output setup of services; none of its own. */
-  protected void f(final n graph, final F writer) {
+  protected void f(final Graph graph, final F writer) {
   }
 
   /** Output setup of data-handler registrars; none of its own. */
-  protected void i(final n graph, final F writer) {
+  protected void i(final Graph graph, final F writer) {
   }
 
   /** Reads the first element child of an edge's data element as its path (filled in place). */

@@ -4,16 +4,16 @@
  */
 package t.C.i.f;
 
-import t.i.K;
-import t.i.e;
+import t.i.GraphNode;
+import t.i.NodeCursor;
 
 public interface M {
   /** Returns false when the node is a group node. */
-  boolean t_4(s ctx, K node);
+  boolean t_4(s ctx, GraphNode node);
 
   /** Returns the children of the node. */
-  e t_5(s ctx, K node);
+  NodeCursor t_5(s ctx, GraphNode node);
 
   /** Returns the parent of the node, or null for a top-level node. */
-  K t_6(s ctx, K node);
+  GraphNode t_6(s ctx, GraphNode node);
 }

@@ -16,21 +16,21 @@ import java.util.List;
 import java.util.Map;
 
 import t.C.i.tV;
-import t.i.K;
-import t.i.b;
-import t.i.n;
+import t.i.GraphNode;
+import t.i.GraphEdge;
+import t.i.Graph;
 
 public class s {
   private static final String NS = "http://graphml.graphdrawing.org/xmlns";
 
-  private final n graph;
+  private final Graph graph;
   private final List<x> writers;
   private final F config;
   private final ArrayDeque<Object> stack = new ArrayDeque<>();
   private a writer;
   private Object item;
 
-  public s(final n graph, final List<x> writers, final F config) {
+  public s(final Graph graph, final List<x> writers, final F config) {
     this.graph = graph;
     this.writers = writers;
     this.config = config;
@@ -59,7 +59,7 @@ public class s {
   }
 
   /** Returns the graph being written. */
-  public n i() {
+  public Graph i() {
     return graph;
   }
 
@@ -96,18 +96,18 @@ public class s {
     writer.i("edgedefault", "directed");
     stack.push(graph);
     final M hierarchy = (M) t(M.class);
-    final Map<K, String> ids = new HashMap<>();
-    for (K node : graph.t_21()) {
+    final Map<GraphNode, String> ids = new HashMap<>();
+    for (GraphNode node : graph.nodes()) {
       if (hierarchy == null || hierarchy.t_6(this, node) == null) {
         writeNode(node, hierarchy, ids, handlers);
       }
     }
     int count = 0;
-    for (b edge : graph.edges()) {
+    for (GraphEdge edge : graph.edges()) {
       writer.t("edge", NS);
       writer.i("id", "e" + count++);
-      writer.i("source", ids.get(edge.t_6()));
-      writer.i("target", ids.get(edge.i_4()));
+      writer.i("source", ids.get(edge.getSource()));
+      writer.i("target", ids.get(edge.getTarget()));
       writeItem(edge, tV.W, handlers);
       writer.i_4();
     }
@@ -118,19 +118,19 @@ public class s {
   }
 
   /** Writes the node element with its data and, nested in it, the graph of its children. */
-  private void writeNode(final K node, final M hierarchy, final Map<K, String> ids, final g handlers)
+  private void writeNode(final GraphNode node, final M hierarchy, final Map<GraphNode, String> ids, final g handlers)
       throws y {
     ids.put(node, "n" + ids.size());
     writer.t("node", NS);
     writer.i("id", ids.get(node));
     writeItem(node, tV.N, handlers);
-    final Collection<K> children = hierarchy == null ? null : hierarchy.t_5(this, node);
+    final Collection<GraphNode> children = hierarchy == null ? null : hierarchy.t_5(this, node);
     if (children != null && !children.isEmpty()) {
       writer.t("graph", NS);
       writer.i("id", ids.get(node) + ":");
       stack.push(node);
       stack.push(graph);
-      for (K child : children) {
+      for (GraphNode child : children) {
         writeNode(child, hierarchy, ids, handlers);
       }
       stack.pop();

@@ -4,16 +4,16 @@
 package t.C.i.t;
 
 import t.C.i.ty;
-import t.i.K;
-import t.i.b;
+import t.i.GraphNode;
+import t.i.GraphEdge;
 
 public interface N {
   /** Creates a node. */
-  K t(k ctx);
+  GraphNode t(k ctx);
 
   /** Creates an edge. */
-  b t(k ctx, K source, ty sourcePort, K target, ty targetPort);
+  GraphEdge t(k ctx, GraphNode source, ty sourcePort, GraphNode target, ty targetPort);
 
   /** Creates a port of the node. */
-  ty t(k ctx, K node);
+  ty t(k ctx, GraphNode node);
 }

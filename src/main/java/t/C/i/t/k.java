@@ -27,27 +27,27 @@ import org.w3c.dom.NodeList;
 import org.xml.sax.SAXException;
 
 import t.C.i.tV;
-import t.i.K;
-import t.i.n;
+import t.i.GraphNode;
+import t.i.Graph;
 
 public class k {
   private static final String NS = "http://graphml.graphdrawing.org/xmlns";
 
-  private final n graph;
+  private final Graph graph;
   private final List<V> readers;
   private final ArrayDeque<Object> stack = new ArrayDeque<>();
   private final Map<Class, Object> properties = new HashMap<>();
   private final Map<String, t_2> handlers = new HashMap<>();
-  private final Map<String, K> nodes = new HashMap<>();
+  private final Map<String, GraphNode> nodes = new HashMap<>();
   private Object item;
 
-  public k(final n graph, final List<V> readers) {
+  public k(final Graph graph, final List<V> readers) {
     this.graph = graph;
     this.readers = readers;
   }
 
   /** Returns the graph being read into. */
-  public n t() {
+  public Graph t() {
     return graph;
   }
 
@@ -104,8 +104,8 @@ public class k {
     final NodeList edges = root.getElementsByTagNameNS(NS, "edge");
     for (int i = 0; i < edges.getLength(); i++) {
       final Element edge = (Element) edges.item(i);
-      final K source = nodes.get(edge.getAttribute("source"));
-      final K target = nodes.get(edge.getAttribute("target"));
+      final GraphNode source = nodes.get(edge.getAttribute("source"));
+      final GraphNode target = nodes.get(edge.getAttribute("target"));
       if (source == null || target == null) {
         throw new h("edge " + edge.getAttribute("id") + " has an unknown end node", null);
       }
@@ -122,7 +122,7 @@ public class k {
       for (C listener : config.listeners) {
         listener.S(event);
       }
-      final K node = factory.t(this);
+      final GraphNode node = factory.t(this);
       properties.remove(v.class);
       nodes.put(element.getAttribute("id"), node);
       readData(element, node, tV.N);

@@ -3,6 +3,6 @@
  */
 package t.i;
 
-public interface x {
-  void t(Object item, Object value);
+public interface DataAcceptor {
+  void set(Object item, Object value);
 }

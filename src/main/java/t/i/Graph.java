@@ -10,45 +10,45 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-public class n {
+public class Graph {
   /** Shared control counter; starts at 0. */
   public static int d_2;
 
-  private final List<K> nodes = new ArrayList<>();
-  private final List<b> edges = new ArrayList<>();
-  private final Map<Object, y> providers = new HashMap<>();
+  private final List<GraphNode> nodes = new ArrayList<>();
+  private final List<GraphEdge> edges = new ArrayList<>();
+  private final Map<Object, DataProvider> providers = new HashMap<>();
 
   /** Creates a node and adds it to this graph. */
-  public K createNode() {
-    final K node = new K();
+  public GraphNode createNode() {
+    final GraphNode node = new GraphNode();
     nodes.add(node);
     return node;
   }
 
   /** Creates an edge between two nodes of this graph. */
-  public b createEdge(final K source, final K target) {
-    final b edge = new b(source, target);
+  public GraphEdge createEdge(final GraphNode source, final GraphNode target) {
+    final GraphEdge edge = new GraphEdge(source, target);
     edges.add(edge);
     return edge;
   }
 
   /** Returns the nodes in creation order. */
-  public Collection<K> t_21() {
+  public Collection<GraphNode> nodes() {
     return nodes;
   }
 
   /** Returns the edges in creation order. */
-  public Collection<b> edges() {
+  public Collection<GraphEdge> edges() {
     return edges;
   }
 
   /** Returns the data provider registered under the key, or null. */
-  public y t_4(final Object key) {
+  public DataProvider getDataProvider(final Object key) {
     return providers.get(key);
   }
 
   /** Registers a data provider under the key. */
-  public void addDataProvider(final Object key, final y provider) {
+  public void addDataProvider(final Object key, final DataProvider provider) {
     providers.put(key, provider);
   }
 }

@@ -5,8 +5,8 @@ package t.i;
 
 import java.util.Collection;
 
-public class e extends a {
-  public e(final Collection<K> nodes) {
+public class NodeCursor extends NodeList {
+  public NodeCursor(final Collection<GraphNode> nodes) {
     super(nodes);
   }
 }

@@ -3,7 +3,7 @@
  */
 package t.i;
 
-public interface y {
+public interface DataProvider {
   /** Returns the value for the item, or null. */
   Object get(Object item);
 }

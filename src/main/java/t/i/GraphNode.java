@@ -3,5 +3,5 @@
  */
 package t.i;
 
-public class K {
+public class GraphNode {
 }

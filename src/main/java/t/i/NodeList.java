@@ -6,11 +6,11 @@ package t.i;
 import java.util.ArrayList;
 import java.util.Collection;
 
-public class a extends ArrayList<K> {
-  public a() {
+public class NodeList extends ArrayList<GraphNode> {
+  public NodeList() {
   }
 
-  public a(final Collection<K> nodes) {
+  public NodeList(final Collection<GraphNode> nodes) {
     super(nodes);
   }
 }

@@ -3,22 +3,22 @@
  */
 package t.i;
 
-public class b {
-  private final K source;
-  private final K target;
+public class GraphEdge {
+  private final GraphNode source;
+  private final GraphNode target;
 
-  b(final K source, final K target) {
+  GraphEdge(final GraphNode source, final GraphNode target) {
     this.source = source;
     this.target = target;
   }
 
   /** Returns the source node. */
-  public K t_6() {
+  public GraphNode getSource() {
     return source;
   }
 
   /** Returns the target node. */
-  public K i_4() {
+  public GraphNode getTarget() {
     return target;
   }
 }
