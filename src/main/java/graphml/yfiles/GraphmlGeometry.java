@@ -79,7 +79,7 @@ public class GraphmlGeometry {
     }
 
     if (flag != 0) {
-      Graph.d_2++;
+      Graph.controlCounter++;
     }
   }
 
@@ -141,7 +141,7 @@ public class GraphmlGeometry {
       }
     }
 
-    if (Graph.d_2 != 0) {
+    if (Graph.controlCounter != 0) {
       flag++;
       GraphmlIOHandler.breakFlag = flag;
     }

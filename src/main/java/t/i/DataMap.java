@@ -1,6 +1,6 @@
 /*
- * A data map that both provides (y) and accepts (x) one value per graph item; a graph holds it
- * under a key through n.addDataProvider.
+ * A data map that both provides and accepts one value per graph item; a graph holds it under a
+ * key through Graph.addDataProvider.
  */
 package t.i;
 

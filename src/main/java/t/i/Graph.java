@@ -1,6 +1,6 @@
 /*
  * A graph: its nodes and edges in creation order, and data providers registered under keys.
- * d_2 is a shared counter the GraphML geometry code uses as a control flag.
+ * controlCounter is a shared counter the GraphML geometry code uses as a control flag.
  */
 package t.i;
 
@@ -12,7 +12,7 @@ import java.util.Map;
 
 public class Graph {
   /** Shared control counter; starts at 0. */
-  public static int d_2;
+  public static int controlCounter;
 
   private final List<GraphNode> nodes = new ArrayList<>();
   private final List<GraphEdge> edges = new ArrayList<>();

@@ -1,5 +1,5 @@
 /*
- * An edge of a graph n, from its source node t_6 to its target node i_4.
+ * An edge of a graph, from its source node to its target node.
  */
 package t.i;
 

@@ -1,5 +1,5 @@
 /*
- * A node of a graph n. Nodes carry no data of their own; graphs and data maps key by identity.
+ * A node of a Graph. Nodes carry no data of their own; graphs and data maps key by identity.
  */
 package t.i;
 
