@@ -15,37 +15,37 @@ public abstract class id {
   private final List<Point> bends = new ArrayList<>();
 
   /** Sets the source point. */
-  public void t(final Point p) {
+  public void setSourcePoint(final Point p) {
     source = p;
   }
 
   /** Sets the target point. */
-  public void i(final Point p) {
+  public void setTargetPoint(final Point p) {
     target = p;
   }
 
   /** Appends a bend. */
-  public void t(final double x, final double y) {
+  public void addBend(final double x, final double y) {
     bends.add(new Point(x, y));
   }
 
   /** Returns the source point. */
-  public Point t_5() {
+  public Point getSourcePoint() {
     return source;
   }
 
   /** Returns the target point. */
-  public Point i() {
+  public Point getTargetPoint() {
     return target;
   }
 
   /** Returns the number of bends. */
-  public int t() {
+  public int bendCount() {
     return bends.size();
   }
 
   /** Returns the bend at the index. */
-  public Point t(final int index) {
+  public Point getBend(final int index) {
     return bends.get(index);
   }
 }

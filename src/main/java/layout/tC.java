@@ -1,6 +1,5 @@
 /*
- * The geometry of a node: upper-left corner (t_7, f) and size (Y, i_6), set through i(w, h) and
- * Y(x, y).
+ * The geometry of a node: upper-left corner and size.
  */
 package layout;
 
@@ -11,33 +10,33 @@ public abstract class tC {
   private double height;
 
   /** Returns the x coordinate of the upper-left corner. */
-  public double t_7() {
+  public double getX() {
     return x;
   }
 
   /** Returns the y coordinate of the upper-left corner. */
-  public double f() {
+  public double getY() {
     return y;
   }
 
   /** Returns the width. */
-  public double Y() {
+  public double getWidth() {
     return width;
   }
 
   /** Returns the height. */
-  public double i_6() {
+  public double getHeight() {
     return height;
   }
 
   /** Sets the size. */
-  public void i(final double width, final double height) {
+  public void setSize(final double width, final double height) {
     this.width = width;
     this.height = height;
   }
 
   /** Sets the upper-left corner. */
-  public void Y(final double x, final double y) {
+  public void setLocation(final double x, final double y) {
     this.x = x;
     this.y = y;
   }

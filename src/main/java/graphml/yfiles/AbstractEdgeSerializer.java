@@ -20,8 +20,8 @@ import t.C.i.t.X;
 import t.C.i.t.h;
 import t.C.i.t.k;
 import layout.id;
-import layout.l;
-import layout.u;
+import layout.RealizerGraph;
+import layout.DefaultEdgeRealizer;
 import t.i.GraphEdge;
 import t.i.Graph;
 
@@ -120,12 +120,12 @@ public abstract class AbstractEdgeSerializer
     final Graph data = hc.t();
 
     if ((key instanceof GraphEdge)
-        && (data instanceof l))
+        && (data instanceof RealizerGraph))
     {
-      return ((l)data).t_41((GraphEdge)key);
+      return ((RealizerGraph)data).getRealizer((GraphEdge)key);
     }
 
-    return new u();
+    return new DefaultEdgeRealizer();
   }
 
   ////////////////////////////////////////////////////////////////////////////

@@ -19,8 +19,8 @@ import t.C.i.t.V;
 import t.C.i.t.X;
 import t.C.i.t.h;
 import t.C.i.t.k;
-import layout.im;
-import layout.l;
+import layout.DefaultNodeRealizer;
+import layout.RealizerGraph;
 import layout.tC;
 import t.i.GraphNode;
 import t.i.Graph;
@@ -112,11 +112,11 @@ public abstract class AbstractNodeSerializer implements V, x {
     final Graph data = hc.t();
 
     if ((key instanceof GraphNode)
-            && (data instanceof l)) {
-      return ((l) data).t_40((GraphNode) key);
+            && (data instanceof RealizerGraph)) {
+      return ((RealizerGraph) data).getRealizer((GraphNode) key);
     }
 
-    return new im();
+    return new DefaultNodeRealizer();
   }
 
   // //////////////////////////////////////////////////////////////////////////

@@ -11,7 +11,7 @@ import t.C.i.f.s;
 import t.C.i.f.t_2;
 import t.C.i.f.y;
 import layout.id;
-import layout.l;
+import layout.RealizerGraph;
 import t.i.GraphEdge;
 
 /**
@@ -54,6 +54,6 @@ public class EdgeGraphicsSerializer extends S {
     // Both casts assume an edge key b and a layout graph l from gw.i(); any other type throws
     // ClassCastException.
     final GraphEdge edgeKey = (GraphEdge) keyObject;
-    return ((l) gw.i()).t_11(edgeKey);
+    return ((RealizerGraph) gw.i()).getRealizer(edgeKey);
   }
 }

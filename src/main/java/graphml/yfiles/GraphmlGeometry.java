@@ -37,10 +37,10 @@ public class GraphmlGeometry {
     final int flag = GraphmlIOHandler.breakFlag;
     // Starting from the realizer's current bounds means an attribute missing from the element
     // keeps its old value instead of becoming zero.
-    double x = realizer.t_7();
-    double y = realizer.f();
-    double w = realizer.Y();
-    double h = realizer.i_6();
+    double x = realizer.getX();
+    double y = realizer.getY();
+    double w = realizer.getWidth();
+    double h = realizer.getHeight();
 
     final NamedNodeMap attributes = xmlNode.getAttributes();
 
@@ -67,15 +67,15 @@ public class GraphmlGeometry {
     }
 
     // set the size if it has changed somehow
-    if ((w != realizer.Y())
-            || (h != realizer.i_6())) {
-      realizer.i(w, h);
+    if ((w != realizer.getWidth())
+            || (h != realizer.getHeight())) {
+      realizer.setSize(w, h);
     }
 
     // ...and the position
-    if ((x != realizer.t_7())
-            || (y != realizer.f())) {
-      realizer.Y(x, y);
+    if ((x != realizer.getX())
+            || (y != realizer.getY())) {
+      realizer.setLocation(x, y);
     }
 
     if (flag != 0) {
@@ -120,8 +120,8 @@ public class GraphmlGeometry {
 
     // The source and target points are replaced each time. Bends from realizer.t(x, y) are added
     // to those the realizer already holds.
-    realizer.t(new Point(sourceX, sourceY));
-    realizer.i(new Point(targetX, targetY));
+    realizer.setSourcePoint(new Point(sourceX, sourceY));
+    realizer.setTargetPoint(new Point(targetX, targetY));
 
     // add the bend points to the realizer...
     final NodeList points = xmlNode.getChildNodes();
@@ -133,7 +133,7 @@ public class GraphmlGeometry {
         if (point.getNodeType() == Node.ELEMENT_NODE
                 && "Point".equals(point.getLocalName())) {
           final Point p = readPoint(point);
-          realizer.t(p.getX(), p.getY());
+          realizer.addBend(p.getX(), p.getY());
         }
         if (flag != 0) {
           break;
@@ -177,9 +177,9 @@ public class GraphmlGeometry {
 
     // Position comes from t_7 and f, and size from Y and i_6. These are the getters
     // readNodeGeometry starts from, so reading a written element back restores those values.
-    writePointAttributes(new Point(realizer.t_7(), realizer.f()),
+    writePointAttributes(new Point(realizer.getX(), realizer.getY()),
             sw);
-    writeSizeAttributes(new Size(realizer.Y(), realizer.i_6()),
+    writeSizeAttributes(new Size(realizer.getWidth(), realizer.getHeight()),
             sw);
 
     sw.i_4();
@@ -196,8 +196,8 @@ public class GraphmlGeometry {
       return;
     }
 
-    final Point source = realizer.t_5();
-    final Point target = realizer.i();
+    final Point source = realizer.getSourcePoint();
+    final Point target = realizer.getTargetPoint();
 
     sw.t("Path", "http://www.yworks.com/xml/graphml");
 
@@ -208,8 +208,8 @@ public class GraphmlGeometry {
 
     // Bends are written in index order from 0 to realizer.t() - 1, each as a Point child with x
     // and y.
-    for (int i = 0; i < realizer.t(); i++) {
-      writeNamedPoint(sw, "Point", realizer.t(i));
+    for (int i = 0; i < realizer.bendCount(); i++) {
+      writeNamedPoint(sw, "Point", realizer.getBend(i));
       if (flag != 0) {
         return;
       }

@@ -20,7 +20,7 @@ import t.C.i.t.N;
 import t.C.i.t.U;
 import t.C.i.t.V;
 import t.C.i.t.s;
-import layout.l;
+import layout.RealizerGraph;
 import t.i.Graph;
 
 /**
@@ -102,7 +102,7 @@ public class GraphmlIOHandler extends T
     super.f(data, rc);
 
     // specific handling...
-    if (data instanceof l) {
+    if (data instanceof RealizerGraph) {
       // Both readers are added only when the data is a layout graph l; any other graph type gets
       // only the superclass readers.
       rc.t(createNodeGraphicsReader());
@@ -190,7 +190,7 @@ public class GraphmlIOHandler extends T
     super.i(data, wc);
 
     // specific handling...
-    if (data instanceof l) {
+    if (data instanceof RealizerGraph) {
       // Registration is limited to layout graphs because both graphics serializers cast gw.i() to
       // l when they fetch realizers.
       wc.i(createNodeGraphicsWriter());

@@ -7,7 +7,7 @@ package graphml.yfiles;
 
 import t.C.i.f.M;
 import t.C.i.f.s;
-import layout.C.S;
+import layout.C.Grouping;
 import t.i.GraphNode;
 import t.i.NodeList;
 import t.i.GraphEdge;
@@ -23,12 +23,12 @@ public class NodeDataProvider implements M {
    * The helper supporting the hierarchy handling methods for node
    * items managed by this key provider.
    */
-  private final S realizerFactory;
+  private final Grouping realizerFactory;
 
   /**
    * Initializes a new instance of this class for a special data structure.
    */
-  public NodeDataProvider(final S realizerFactory) {
+  public NodeDataProvider(final Grouping realizerFactory) {
     this.realizerFactory = realizerFactory;
   }
 
@@ -38,7 +38,7 @@ public class NodeDataProvider implements M {
   public boolean t_4(final s gw, final GraphNode key) {
     // This inverts S.i_4, returning true when i_4 is false. FolderTypeWriter writes the group tag
     // in the opposite case.
-    return realizerFactory.i_4(key) == false;
+    return realizerFactory.isGroupNode(key) == false;
   }
 
   /**
@@ -46,7 +46,7 @@ public class NodeDataProvider implements M {
    */
   public NodeCursor t_5(final s gw,
                final GraphNode key) {
-    return new NodeCursor(realizerFactory.i(key));
+    return new NodeCursor(realizerFactory.getChildren(key));
   }
 
   /**
@@ -61,7 +61,7 @@ public class NodeDataProvider implements M {
    * {@inheritDoc}
    */
   public GraphNode t_6(final s gw, final GraphNode key) {
-    return realizerFactory.t_5(key);
+    return realizerFactory.getParent(key);
   }
 
   /**
@@ -70,7 +70,7 @@ public class NodeDataProvider implements M {
   public GraphNode t(final s gw,
              final GraphNode key,
              final GraphNode parentKey) {
-    return realizerFactory.i(key, parentKey);
+    return realizerFactory.getNearestCommonAncestor(key, parentKey);
   }
 
   /**
@@ -111,8 +111,8 @@ public class NodeDataProvider implements M {
   }
 
   public static NodeDataProvider createProvider(final Graph base) {
-    if (S.i(base)) {
-      return new NodeDataProvider(new S(base));
+    if (Grouping.isGrouped(base)) {
+      return new NodeDataProvider(new Grouping(base));
     }
 
     return null;

@@ -11,7 +11,7 @@ import t.C.i.f.S;
 import t.C.i.f.s;
 import t.C.i.f.t_2;
 import t.C.i.f.y;
-import layout.l;
+import layout.RealizerGraph;
 import layout.tC;
 import t.i.GraphNode;
 
@@ -57,6 +57,6 @@ public class NodeGraphicsSerializer extends S {
     // Assumes a node key K and a layout graph l from gw.i(); any other type raises
     // ClassCastException.
     final GraphNode nodeKey = (GraphNode) keyObject;
-    return ((l) gw.i()).t_10(nodeKey);
+    return ((RealizerGraph) gw.i()).getRealizer(nodeKey);
   }
 }

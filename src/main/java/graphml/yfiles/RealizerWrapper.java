@@ -17,7 +17,7 @@ import t.C.i.t.N;
 import t.C.i.t.k;
 import t.C.i.t.v;
 import t.C.i.ty;
-import layout.C.G;
+import layout.C.GroupingKeys;
 import t.i.GraphNode;
 import t.i.GraphEdge;
 import t.i.Graph;
@@ -137,7 +137,7 @@ public class RealizerWrapper implements N {
                          GraphNode child,
                          GraphNode parent) {
     DataProvider supp =
-        graphItem.getDataProvider(G.f);
+        graphItem.getDataProvider(GroupingKeys.PARENT_NODE_ID);
     // A provider that is not an x is skipped without error, as in the two methods below.
     if (supp instanceof DataAcceptor) {
       ((DataAcceptor) supp).set(child, getNodeKey(parent));
@@ -148,7 +148,7 @@ public class RealizerWrapper implements N {
                                    GraphNode child,
                                    boolean isGroup) {
     DataProvider supp =
-        graphItem.getDataProvider(G.Y);
+        graphItem.getDataProvider(GroupingKeys.GROUP_NODE);
     if (supp instanceof DataAcceptor) {
       ((DataAcceptor) supp).set(child, isGroup);
     }
@@ -158,7 +158,7 @@ public class RealizerWrapper implements N {
                                      GraphNode child,
                                      Object data) {
     DataProvider supp =
-        graphItem.getDataProvider(G.B);
+        graphItem.getDataProvider(GroupingKeys.NODE_ID);
     if (supp instanceof DataAcceptor) {
       ((DataAcceptor) supp).set(child, data);
     }
@@ -175,10 +175,10 @@ public class RealizerWrapper implements N {
   static boolean isWrappable(final Graph graphItem) {
     // All three providers must exist; GraphmlIOHandler wraps the node creator only when this
     // returns true.
-    return (graphItem.getDataProvider(G.B) != null)
-        && (graphItem.getDataProvider(G.f)
+    return (graphItem.getDataProvider(GroupingKeys.NODE_ID) != null)
+        && (graphItem.getDataProvider(GroupingKeys.PARENT_NODE_ID)
         != null)
-        && (graphItem.getDataProvider(G.Y)
+        && (graphItem.getDataProvider(GroupingKeys.GROUP_NODE)
         != null);
   }
 

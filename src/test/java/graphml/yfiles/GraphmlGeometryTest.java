@@ -14,10 +14,10 @@ import javax.xml.parsers.DocumentBuilderFactory;
 import org.junit.Test;
 import org.w3c.dom.Element;
 
-import layout.C.G;
-import layout.im;
-import layout.l;
-import layout.u;
+import layout.C.GroupingKeys;
+import layout.DefaultNodeRealizer;
+import layout.RealizerGraph;
+import layout.DefaultEdgeRealizer;
 import t.i.DataMap;
 import t.i.GraphNode;
 
@@ -32,28 +32,28 @@ public class GraphmlGeometryTest {
 
   @Test
   public void readsGeometryKeepingMissingAttributes() throws Exception {
-    final im realizer = new im();
-    realizer.Y(1, 2);
-    realizer.i(3, 4);
+    final DefaultNodeRealizer realizer = new DefaultNodeRealizer();
+    realizer.setLocation(1, 2);
+    realizer.setSize(3, 4);
     GraphmlGeometry.readNodeGeometry(element("<Geometry y='-2.5' height='8'/>"), realizer);
-    assertEquals(1, realizer.t_7(), 0);
-    assertEquals(-2.5, realizer.f(), 0);
-    assertEquals(3, realizer.Y(), 0);
-    assertEquals(8, realizer.i_6(), 0);
+    assertEquals(1, realizer.getX(), 0);
+    assertEquals(-2.5, realizer.getY(), 0);
+    assertEquals(3, realizer.getWidth(), 0);
+    assertEquals(8, realizer.getHeight(), 0);
   }
 
   @Test
   public void readsPathWithBends() throws Exception {
-    final u path = new u();
+    final DefaultEdgeRealizer path = new DefaultEdgeRealizer();
     GraphmlGeometry.readEdgePaths(element("<Path sx='1' ty='4'> <Point x='5' y='6'/><Other/>"
         + "<Point y='7'/></Path>"), path);
-    assertEquals(1, path.t_5().getX(), 0);
-    assertEquals(0, path.t_5().getY(), 0);
-    assertEquals(4, path.i().getY(), 0);
-    assertEquals(2, path.t());
-    assertEquals(5, path.t(0).getX(), 0);
-    assertEquals(0, path.t(1).getX(), 0);
-    assertEquals(7, path.t(1).getY(), 0);
+    assertEquals(1, path.getSourcePoint().getX(), 0);
+    assertEquals(0, path.getSourcePoint().getY(), 0);
+    assertEquals(4, path.getTargetPoint().getY(), 0);
+    assertEquals(2, path.bendCount());
+    assertEquals(5, path.getBend(0).getX(), 0);
+    assertEquals(0, path.getBend(1).getX(), 0);
+    assertEquals(7, path.getBend(1).getY(), 0);
   }
 
   @Test
@@ -68,15 +68,15 @@ public class GraphmlGeometryTest {
 
   @Test
   public void answersHierarchyOnlyWithGroupingData() {
-    final l graph = new l();
+    final RealizerGraph graph = new RealizerGraph();
     assertNull(NodeDataProvider.createProvider(graph));
     final DataMap ids = new DataMap();
     final DataMap parents = new DataMap();
     final DataMap groups = new DataMap();
-    graph.addDataProvider(G.B, ids);
-    graph.addDataProvider(G.f, parents);
+    graph.addDataProvider(GroupingKeys.NODE_ID, ids);
+    graph.addDataProvider(GroupingKeys.PARENT_NODE_ID, parents);
     assertNull(NodeDataProvider.createProvider(graph));
-    graph.addDataProvider(G.Y, groups);
+    graph.addDataProvider(GroupingKeys.GROUP_NODE, groups);
 
     final GraphNode group = graph.createNode();
     final GraphNode child = graph.createNode();

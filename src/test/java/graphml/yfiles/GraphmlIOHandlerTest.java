@@ -18,9 +18,9 @@ import org.w3c.dom.Document;
 import org.w3c.dom.Element;
 import org.w3c.dom.NodeList;
 
-import layout.C.G;
+import layout.C.GroupingKeys;
 import layout.id;
-import layout.l;
+import layout.RealizerGraph;
 import layout.tC;
 import t.M.Point;
 import t.i.DataMap;
@@ -31,13 +31,13 @@ public class GraphmlIOHandlerTest {
   static final String G_NS = "http://graphml.graphdrawing.org/xmlns";
   static final String Y_NS = "http://www.yworks.com/xml/graphml";
 
-  static byte[] write(l graph) throws Exception {
+  static byte[] write(RealizerGraph graph) throws Exception {
     final ByteArrayOutputStream out = new ByteArrayOutputStream();
     new GraphmlIOHandler().write(graph, out);
     return out.toByteArray();
   }
 
-  static l read(l graph, String xml) throws Exception {
+  static RealizerGraph read(RealizerGraph graph, String xml) throws Exception {
     new GraphmlIOHandler().read(graph, new ByteArrayInputStream(xml.getBytes(StandardCharsets.UTF_8)));
     return graph;
   }
@@ -48,27 +48,27 @@ public class GraphmlIOHandlerTest {
     return f.newDocumentBuilder().parse(new ByteArrayInputStream(xml));
   }
 
-  static l grouped() {
-    final l graph = new l();
-    graph.addDataProvider(G.B, new DataMap());
-    graph.addDataProvider(G.f, new DataMap());
-    graph.addDataProvider(G.Y, new DataMap());
+  static RealizerGraph grouped() {
+    final RealizerGraph graph = new RealizerGraph();
+    graph.addDataProvider(GroupingKeys.NODE_ID, new DataMap());
+    graph.addDataProvider(GroupingKeys.PARENT_NODE_ID, new DataMap());
+    graph.addDataProvider(GroupingKeys.GROUP_NODE, new DataMap());
     return graph;
   }
 
   /** Two nodes with geometry and an edge with one bend. */
-  static l sample() {
-    final l graph = new l();
+  static RealizerGraph sample() {
+    final RealizerGraph graph = new RealizerGraph();
     final GraphNode a = graph.createNode();
     final GraphNode c = graph.createNode();
-    graph.t_40(a).Y(10, 20);
-    graph.t_40(a).i(30, 40);
-    graph.t_40(c).Y(-5.5, 100);
-    graph.t_40(c).i(1, 2);
-    final id path = graph.t_41(graph.createEdge(a, c));
-    path.t(new Point(25, 40));
-    path.i(new Point(-5, 101));
-    path.t(25, 101);
+    graph.getRealizer(a).setLocation(10, 20);
+    graph.getRealizer(a).setSize(30, 40);
+    graph.getRealizer(c).setLocation(-5.5, 100);
+    graph.getRealizer(c).setSize(1, 2);
+    final id path = graph.getRealizer(graph.createEdge(a, c));
+    path.setSourcePoint(new Point(25, 40));
+    path.setTargetPoint(new Point(-5, 101));
+    path.addBend(25, 101);
     return graph;
   }
 
@@ -113,34 +113,34 @@ public class GraphmlIOHandlerTest {
 
   @Test
   public void readsBackGeometryAndPaths() throws Exception {
-    final l graph = read(new l(), new String(write(sample()), StandardCharsets.UTF_8));
+    final RealizerGraph graph = read(new RealizerGraph(), new String(write(sample()), StandardCharsets.UTF_8));
     final List<GraphNode> nodes = new ArrayList<>(graph.nodes());
     assertEquals(2, nodes.size());
-    final tC second = graph.t_40(nodes.get(1));
-    assertEquals(-5.5, second.t_7(), 0);
-    assertEquals(100, second.f(), 0);
-    assertEquals(1, second.Y(), 0);
-    assertEquals(2, second.i_6(), 0);
+    final tC second = graph.getRealizer(nodes.get(1));
+    assertEquals(-5.5, second.getX(), 0);
+    assertEquals(100, second.getY(), 0);
+    assertEquals(1, second.getWidth(), 0);
+    assertEquals(2, second.getHeight(), 0);
 
     final GraphEdge edge = graph.edges().iterator().next();
     assertSame(nodes.get(0), edge.getSource());
     assertSame(nodes.get(1), edge.getTarget());
-    final id path = graph.t_41(edge);
-    assertEquals(25, path.t_5().getX(), 0);
-    assertEquals(-5, path.i().getX(), 0);
-    assertEquals(1, path.t());
-    assertEquals(101, path.t(0).getY(), 0);
+    final id path = graph.getRealizer(edge);
+    assertEquals(25, path.getSourcePoint().getX(), 0);
+    assertEquals(-5, path.getTargetPoint().getX(), 0);
+    assertEquals(1, path.bendCount());
+    assertEquals(101, path.getBend(0).getY(), 0);
   }
 
   @Test
   public void groupStateRoundTrip() throws Exception {
-    final l graph = grouped();
+    final RealizerGraph graph = grouped();
     final GraphNode group = graph.createNode();
     final GraphNode child = graph.createNode();
-    ((DataMap) graph.getDataProvider(G.B)).set(group, "g");
-    ((DataMap) graph.getDataProvider(G.B)).set(child, "c");
-    ((DataMap) graph.getDataProvider(G.Y)).set(group, Boolean.TRUE);
-    ((DataMap) graph.getDataProvider(G.f)).set(child, "g");
+    ((DataMap) graph.getDataProvider(GroupingKeys.NODE_ID)).set(group, "g");
+    ((DataMap) graph.getDataProvider(GroupingKeys.NODE_ID)).set(child, "c");
+    ((DataMap) graph.getDataProvider(GroupingKeys.GROUP_NODE)).set(group, Boolean.TRUE);
+    ((DataMap) graph.getDataProvider(GroupingKeys.PARENT_NODE_ID)).set(child, "g");
     final byte[] xml = write(graph);
 
     final NodeList nodes = parse(xml).getElementsByTagNameNS(G_NS, "node");
@@ -150,41 +150,41 @@ public class GraphmlIOHandlerTest {
     // the child is written in a graph nested in its group node
     assertSame(nodes.item(0), nodes.item(1).getParentNode().getParentNode());
 
-    final l back = read(grouped(), new String(xml, StandardCharsets.UTF_8));
+    final RealizerGraph back = read(grouped(), new String(xml, StandardCharsets.UTF_8));
     final List<GraphNode> read = new ArrayList<>(back.nodes());
-    final DataMap groups = (DataMap) back.getDataProvider(G.Y);
+    final DataMap groups = (DataMap) back.getDataProvider(GroupingKeys.GROUP_NODE);
     assertEquals(Boolean.TRUE, groups.get(read.get(0)));
     assertNull(groups.get(read.get(1)));
-    assertSame(read.get(1), ((DataMap) back.getDataProvider(G.B)).get(read.get(1)));
-    final DataMap parents = (DataMap) back.getDataProvider(G.f);
+    assertSame(read.get(1), ((DataMap) back.getDataProvider(GroupingKeys.NODE_ID)).get(read.get(1)));
+    final DataMap parents = (DataMap) back.getDataProvider(GroupingKeys.PARENT_NODE_ID);
     assertNull(parents.get(read.get(0)));
     assertSame(read.get(0), parents.get(read.get(1)));
   }
 
   @Test
   public void folderNodesAreNotMarkedAsGroups() throws Exception {
-    final l graph = read(grouped(), "<graphml xmlns='" + G_NS + "'><graph id='G'>"
+    final RealizerGraph graph = read(grouped(), "<graphml xmlns='" + G_NS + "'><graph id='G'>"
         + "<node id='q' yfiles.foldertype='folder'/></graph></graphml>");
-    assertNull(((DataMap) graph.getDataProvider(G.Y)).get(graph.nodes().iterator().next()));
+    assertNull(((DataMap) graph.getDataProvider(GroupingKeys.GROUP_NODE)).get(graph.nodes().iterator().next()));
   }
 
   @Test
   public void readsOnlyMatchingNamespacesAndKeepsMissingGeometry() throws Exception {
     final String key = "<key id='k' for='node' yfiles.type='nodegraphics'/>";
-    final l graph = read(new l(), "<graphml xmlns='" + G_NS + "' xmlns:y='" + Y_NS + "' xmlns:o='urn:other'>"
+    final RealizerGraph graph = read(new RealizerGraph(), "<graphml xmlns='" + G_NS + "' xmlns:y='" + Y_NS + "' xmlns:o='urn:other'>"
         + key + "<graph><node id='a'><data key='k'><y:DefaultNode>"
         + "<y:Geometry x='3' width='7'/><o:Geometry y='9'/></y:DefaultNode></data></node>"
         + "<o:node id='b'/></graph></graphml>");
     assertEquals(1, graph.nodes().size());
-    final tC node = graph.t_40(graph.nodes().iterator().next());
-    assertEquals(3, node.t_7(), 0);
-    assertEquals(0, node.f(), 0);
-    assertEquals(7, node.Y(), 0);
+    final tC node = graph.getRealizer(graph.nodes().iterator().next());
+    assertEquals(3, node.getX(), 0);
+    assertEquals(0, node.getY(), 0);
+    assertEquals(7, node.getWidth(), 0);
   }
 
   @Test(expected = t.C.i.t.h.class)
   public void edgeToUnknownNodeFails() throws Exception {
-    read(new l(), "<graphml xmlns='" + G_NS + "'><graph><node id='a'/>"
+    read(new RealizerGraph(), "<graphml xmlns='" + G_NS + "'><graph><node id='a'/>"
         + "<edge source='a' target='z'/></graph></graphml>");
   }
 }

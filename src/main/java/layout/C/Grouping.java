@@ -1,6 +1,6 @@
 /*
- * Answers grouping questions for a graph from its G.B, G.f and G.Y data providers: whether a node
- * is a group node, its parent (the node whose id is the node's parent id), its children, and the
+ * Answers grouping questions for a graph from its GroupingKeys data providers: whether a node is
+ * a group node, its parent (the node whose id is the node's parent id), its children, and the
  * nearest common ancestor of two nodes.
  */
 package layout.C;
@@ -14,29 +14,29 @@ import t.i.GraphNode;
 import t.i.Graph;
 import t.i.DataProvider;
 
-public class S {
+public class Grouping {
   private final Graph graph;
 
-  public S(final Graph graph) {
+  public Grouping(final Graph graph) {
     this.graph = graph;
   }
 
   /** Returns whether the graph has all three grouping data providers. */
-  public static boolean i(final Graph graph) {
+  public static boolean isGrouped(final Graph graph) {
     return graph != null
-        && graph.getDataProvider(G.B) != null && graph.getDataProvider(G.f) != null && graph.getDataProvider(G.Y) != null;
+        && graph.getDataProvider(GroupingKeys.NODE_ID) != null && graph.getDataProvider(GroupingKeys.PARENT_NODE_ID) != null && graph.getDataProvider(GroupingKeys.GROUP_NODE) != null;
   }
 
   /** Returns whether the node is a group node. */
-  public boolean i_4(final GraphNode node) {
-    return Boolean.TRUE.equals(graph.getDataProvider(G.Y).get(node));
+  public boolean isGroupNode(final GraphNode node) {
+    return Boolean.TRUE.equals(graph.getDataProvider(GroupingKeys.GROUP_NODE).get(node));
   }
 
   /** Returns the children of the node, in graph order. */
-  public Collection<GraphNode> i(final GraphNode node) {
+  public Collection<GraphNode> getChildren(final GraphNode node) {
     final Collection<GraphNode> children = new ArrayList<>();
     for (GraphNode other : graph.nodes()) {
-      if (t_5(other) == node) {
+      if (getParent(other) == node) {
         children.add(other);
       }
     }
@@ -44,12 +44,12 @@ public class S {
   }
 
   /** Returns the parent of the node, or null for a top-level node. */
-  public GraphNode t_5(final GraphNode node) {
-    final Object parentId = graph.getDataProvider(G.f).get(node);
+  public GraphNode getParent(final GraphNode node) {
+    final Object parentId = graph.getDataProvider(GroupingKeys.PARENT_NODE_ID).get(node);
     if (parentId == null) {
       return null;
     }
-    final DataProvider ids = graph.getDataProvider(G.B);
+    final DataProvider ids = graph.getDataProvider(GroupingKeys.NODE_ID);
     for (GraphNode other : graph.nodes()) {
       if (parentId.equals(ids.get(other))) {
         return other;
@@ -59,12 +59,12 @@ public class S {
   }
 
   /** Returns the nearest group node enclosing both nodes, or null if they only share the root. */
-  public GraphNode i(final GraphNode node, final GraphNode other) {
+  public GraphNode getNearestCommonAncestor(final GraphNode node, final GraphNode other) {
     final Set<GraphNode> ancestors = new HashSet<>();
-    for (GraphNode p = t_5(node); p != null; p = t_5(p)) {
+    for (GraphNode p = getParent(node); p != null; p = getParent(p)) {
       ancestors.add(p);
     }
-    for (GraphNode p = t_5(other); p != null; p = t_5(p)) {
+    for (GraphNode p = getParent(other); p != null; p = getParent(p)) {
       if (ancestors.contains(p)) {
         return p;
       }
