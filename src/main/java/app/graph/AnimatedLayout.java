@@ -316,7 +316,7 @@ final class AnimatedLayout implements Animation
             {
                 // The for header advances only k, so the cursor must be moved here before
                 // continuing.
-                DebugLog.log((Object) ("EdgeLayout is null! " + e));
+                DebugLog.log("EdgeLayout is null! " + e);
                 iter.next();
                 continue;
             }
