@@ -105,8 +105,7 @@ public final class SessionRegistry {
      * DefaultBendHandler.class instead of the kq Class returns null.
      */
     public Object getComponent(String sessionName, Class componentClass) {
-        SessionContext s = (SessionContext) sessions.get(sessionName);
-        SessionContext context = s;
+        SessionContext context = (SessionContext) sessions.get(sessionName);
         if (context == null) {
             return null;
         }
