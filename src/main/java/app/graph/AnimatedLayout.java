@@ -216,8 +216,8 @@ final class AnimatedLayout implements Animation
 
         // One scratch layout reused for every node to hold its current routing bounds; one shared
         // PathTweenModel serves all port tweens.
-        SimpleNodeLayout insets = new SimpleNodeLayout();
-        PathTweenModel cachedPaths = new PathTweenModel(null);
+        SimpleNodeLayout currentBounds = new SimpleNodeLayout();
+        PathTweenModel tweenModel = new PathTweenModel(null);
 
         int i = 0;
         final boolean noAnimNodes = !isAnimateNodes();
@@ -242,8 +242,8 @@ final class AnimatedLayout implements Animation
             {
                 RoutingOptions ri = graph.getRoutingOptions(node);
 
-                insets.setSize(ri.getWidth(), ri.getHeight());
-                insets.setLocation(ri.getX(), ri.getY());
+                currentBounds.setSize(ri.getWidth(), ri.getHeight());
+                currentBounds.setLocation(ri.getX(), ri.getY());
 
                 // Ports are paired by index; extra ports on either side are ignored.
                 int m = Math.min(ri.portCount(), routes.length);
@@ -261,16 +261,16 @@ final class AnimatedLayout implements Animation
                             continue;
                         }
 
-                        Location path = portInfo.getLocation();
+                        Location location = portInfo.getLocation();
                         Position p =
-                            new Position(path.getX(), path.getY());
+                            new Position(location.getX(), location.getY());
                         // tween only if the current model reproduces the current location
-                        if (portInfo.getModel().locate(p, insets, portInfo.getParameter()).equals(path))
+                        if (portInfo.getModel().locate(p, currentBounds, portInfo.getParameter()).equals(location))
                         {
                             // The end location is computed against the node's target layout b, so
                             // the tween ends where the new model would place the port.
                             Location np = routes[j].getModel().locate(p, b, routes[j].getParameter());
-                            portInfo.setModel(cachedPaths, new LocationTween(path, np));
+                            portInfo.setModel(tweenModel, new LocationTween(location, np));
                         }
                         else
                         {
@@ -295,7 +295,7 @@ final class AnimatedLayout implements Animation
         order = new int[nEdges][];
         startPoints = new Coordinate[nEdges];
         endPoints = new Coordinate[nEdges];
-        EndTweenFactory cachedPoints = new EndTweenFactory(null);
+        EndTweenFactory tweenFactory = new EndTweenFactory(null);
 
         // create dummy tween for "null"
         tweens = new LinkedHashMap();
@@ -336,14 +336,14 @@ final class AnimatedLayout implements Animation
             if (!tweens.containsKey(p))
             {
                 tweens.put(p, p.getModel());
-                p.setModel(cachedPoints.create(startPoints[k],
+                p.setModel(tweenFactory.create(startPoints[k],
                                                edgeLayout.getSourcePoint()));
             }
             p = EdgeEnd.atTarget(data);
             if (!tweens.containsKey(p))
             {
                 tweens.put(p, p.getModel());
-                p.setModel(cachedPoints.create(endPoints[k],
+                p.setModel(tweenFactory.create(endPoints[k],
                                                edgeLayout.getTargetPoint()));
             }
 
@@ -482,14 +482,14 @@ final class AnimatedLayout implements Animation
                             continue;
                         }
 
-                        Location path = port.getLocation();
+                        Location location = port.getLocation();
                         Location np = routes[j].getModel().locate(
-                            new Position(path.getX(), path.getY()),
+                            new Position(location.getX(), location.getY()),
                             edgeLayout,
                             layoutData.getNodeLayout(e.source()),
                             layoutData.getNodeLayout(e.target()),
                             routes[j].getParameter());
-                        port.setModel(cachedPaths, new LocationTween(path, np));
+                        port.setModel(tweenModel, new LocationTween(location, np));
                     }
                 }
             }
@@ -534,15 +534,15 @@ final class AnimatedLayout implements Animation
             // Probes the fitting zoom: zoomToRect(r) sets it, it is read, and then the old
             // rectangle and zoom are restored. The change then happens gradually through
             // subAnimation instead of all at once.
-            double scroll = view.getZoom();
+            double oldZoom = view.getZoom();
             view.zoomToRect(r);
 
-            double targetScroll = view.getZoom();
+            double targetZoom = view.getZoom();
 
             view.zoomToRect(visRect);
-            view.setZoom(scroll);
+            view.setZoom(oldZoom);
 
-            subAnimation = new ViewAnimationFactory(view).createZoomAnimation(targetScroll,
+            subAnimation = new ViewAnimationFactory(view).createZoomAnimation(targetZoom,
                                                               Conversions.toCoordinate(targetCenter),
                                                               duration);
             subAnimation.start();
