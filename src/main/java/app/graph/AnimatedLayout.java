@@ -641,7 +641,7 @@ final class AnimatedLayout implements Animation
         // insert points for bends of old edge into new edge
         Bend last = e.getBend(order[k][i2]);
 
-        int insertions_ = 0;
+        int insertions = 0;
         for (int j = i1 + 1; j < i2; ++j)
         {
             Coordinate p = interpolatePoint(l.getPoint(j), p1, p2);
@@ -653,18 +653,18 @@ final class AnimatedLayout implements Animation
                 break;
             }
 
-            ++insertions_;
+            ++insertions;
         }
 
         // update indices
-        if (insertions_ > 0)
+        if (insertions > 0)
         {
             final int offset = order[k][i2];
             for (int l1 = 0; l1 < order[k].length; ++l1)
             {
                 if (order[k][l1] >= offset)
                 {
-                    order[k][l1] += insertions_;
+                    order[k][l1] += insertions;
                 }
             }
         }
@@ -808,14 +808,14 @@ final class AnimatedLayout implements Animation
                 int port = 0;
                 for (int pl = ri.portCount(); port < pl; ++port)
                 {
-                    final NodePort ndIn = ri.getPort(port);
-                    Object p = ndIn.getParameter();
+                    final NodePort nodePort = ri.getPort(port);
+                    Object p = nodePort.getParameter();
                     // Only ports that start gave a LocationTween parameter are advanced and then
                     // updated.
                     if ((p instanceof LocationTween))
                     {
                         ((LocationTween)p).interpolate(mv, v);
-                        ndIn.update();
+                        nodePort.update();
                     }
                 }
 
@@ -870,13 +870,13 @@ final class AnimatedLayout implements Animation
                 int l = 0;
                 for (int bl = data.portCount(); l < bl; ++l)
                 {
-                    final EdgePort bn = data.getPort(l);
-                    Object p = bn.getParameter();
+                    final EdgePort edgePort = data.getPort(l);
+                    Object p = edgePort.getParameter();
 
                     if ((p instanceof LocationTween))
                     {
                         ((LocationTween)p).interpolate(mv, v);
-                        bn.update();
+                        edgePort.update();
                     }
                 }
 
