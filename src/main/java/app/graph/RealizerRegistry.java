@@ -142,9 +142,9 @@ public final class RealizerRegistry {
 
   static void applyConfig(NodeRealizer realizer) {
     // The iu setting is initialized before the refresh calls so they see it ready.
-    iu txt = realizer.config.iuSetting;
-    if (txt != null) {
-      txt.initialize(realizer);
+    iu initializer = realizer.config.iuSetting;
+    if (initializer != null) {
+      initializer.initialize(realizer);
     }
 
     realizer.updateFromConfiguration();
