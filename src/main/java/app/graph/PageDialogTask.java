@@ -14,16 +14,16 @@ import javax.swing.SwingUtilities;
  */
 class PageDialogTask implements Runnable {
   private final PrintSupport printer;
-  private final PageSetupHandler outer;
+  private final PageSetupHandler handler;
 
-  PageDialogTask(PageSetupHandler outer, PrintSupport printer) {
-    this.outer = outer;
+  PageDialogTask(PageSetupHandler handler, PrintSupport printer) {
+    this.handler = handler;
     this.printer = printer;
   }
 
   public void run() {
-    PageFormat pageFormat = PrintSupport.getPrinterJob(PageSetupHandler.getOwner(this.outer)).pageDialog(
-        PrintSupport.getPageFormat(PageSetupHandler.getOwner(this.outer)));
+    PageFormat pageFormat = PrintSupport.getPrinterJob(PageSetupHandler.getOwner(this.handler)).pageDialog(
+        PrintSupport.getPageFormat(PageSetupHandler.getOwner(this.handler)));
 
     // The dialog result is handed back through invokeLater rather than applied on the calling
     // thread.
