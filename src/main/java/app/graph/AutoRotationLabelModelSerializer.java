@@ -137,26 +137,26 @@ public final class AutoRotationLabelModelSerializer implements Serializer, Deser
 
     if (value instanceof AutoRotationLabelModel) {
       final AutoRotationLabelModel model = (AutoRotationLabelModel) value;
-      XmlWriter attributes = context.getWriter();
+      XmlWriter writer = context.getWriter();
       // Element and attribute names written here must match those read in deserialize for a saved
       // file to load back.
-      attributes.writeStartElement(MODEL_NAME, "http://www.yworks.com/xml/graphml");
-      attributes.writeAttribute("anchorRatioX", model.getAnchorRatioX());
-      attributes.writeAttribute("anchorRatioY", model.getAnchorRatioY());
-      attributes.writeAttribute("angle", model.getAngle());
-      attributes.writeAttribute("density", model.getDensity());
-      attributes.writeAttribute("distance", model.getDistance());
+      writer.writeStartElement(MODEL_NAME, "http://www.yworks.com/xml/graphml");
+      writer.writeAttribute("anchorRatioX", model.getAnchorRatioX());
+      writer.writeAttribute("anchorRatioY", model.getAnchorRatioY());
+      writer.writeAttribute("angle", model.getAngle());
+      writer.writeAttribute("density", model.getDensity());
+      writer.writeAttribute("distance", model.getDistance());
 
-      attributes.writeEndElement();
+      writer.writeEndElement();
       context.setHandled(true);
     } else if (value instanceof LabelModelParameter) {
       final LabelModelParameter parameter = (LabelModelParameter) value;
-      XmlWriter attributes = context.getWriter();
-      attributes.writeStartElement(PARAMETER_NAME, "http://www.yworks.com/xml/graphml");
-      attributes.writeAttribute("ratio", parameter.getRatio());
+      XmlWriter writer = context.getWriter();
+      writer.writeStartElement(PARAMETER_NAME, "http://www.yworks.com/xml/graphml");
+      writer.writeAttribute("ratio", parameter.getRatio());
       // Segment is written as an integer, matching the Integer.parseInt read on input.
-      attributes.writeAttribute("segment", parameter.getSegment());
-      attributes.writeEndElement();
+      writer.writeAttribute("segment", parameter.getSegment());
+      writer.writeEndElement();
       context.setHandled(true);
     }
   }
