@@ -216,8 +216,8 @@ final class AnimatedLayout implements Animation
 
         // One scratch layout reused for every node to hold its current routing bounds; one shared
         // PathTweenModel serves all port tweens.
-        SimpleNodeLayout insets = new SimpleNodeLayout();
-        PathTweenModel cachedPaths = new PathTweenModel(null);
+        SimpleNodeLayout currentBounds = new SimpleNodeLayout();
+        PathTweenModel tweenModel = new PathTweenModel(null);
 
         int i = 0;
         final boolean noAnimNodes = !isAnimateNodes();
@@ -242,8 +242,8 @@ final class AnimatedLayout implements Animation
             {
                 RoutingOptions ri = graph.getRoutingOptions(node);
 
-                insets.setSize(ri.getWidth(), ri.getHeight());
-                insets.setLocation(ri.getX(), ri.getY());
+                currentBounds.setSize(ri.getWidth(), ri.getHeight());
+                currentBounds.setLocation(ri.getX(), ri.getY());
 
                 // Ports are paired by index; extra ports on either side are ignored.
                 int m = Math.min(ri.portCount(), routes.length);
@@ -261,16 +261,16 @@ final class AnimatedLayout implements Animation
                             continue;
                         }
 
-                        Location path = portInfo.getLocation();
+                        Location location = portInfo.getLocation();
                         Position p =
-                            new Position(path.getX(), path.getY());
+                            new Position(location.getX(), location.getY());
                         // tween only if the current model reproduces the current location
-                        if (portInfo.getModel().locate(p, insets, portInfo.getParameter()).equals(path))
+                        if (portInfo.getModel().locate(p, currentBounds, portInfo.getParameter()).equals(location))
                         {
                             // The end location is computed against the node's target layout b, so
                             // the tween ends where the new model would place the port.
                             Location np = routes[j].getModel().locate(p, b, routes[j].getParameter());
-                            portInfo.setModel(cachedPaths, new LocationTween(path, np));
+                            portInfo.setModel(tweenModel, new LocationTween(location, np));
                         }
                         else
                         {
@@ -295,7 +295,7 @@ final class AnimatedLayout implements Animation
         order = new int[nEdges][];
         startPoints = new Coordinate[nEdges];
         endPoints = new Coordinate[nEdges];
-        EndTweenFactory cachedPoints = new EndTweenFactory(null);
+        EndTweenFactory tweenFactory = new EndTweenFactory(null);
 
         // create dummy tween for "null"
         tweens = new LinkedHashMap();
@@ -316,7 +316,7 @@ final class AnimatedLayout implements Animation
             {
                 // The for header advances only k, so the cursor must be moved here before
                 // continuing.
-                DebugLog.log((Object) ("EdgeLayout is null! " + e));
+                DebugLog.log("EdgeLayout is null! " + e);
                 iter.next();
                 continue;
             }
@@ -336,14 +336,14 @@ final class AnimatedLayout implements Animation
             if (!tweens.containsKey(p))
             {
                 tweens.put(p, p.getModel());
-                p.setModel(cachedPoints.create(startPoints[k],
+                p.setModel(tweenFactory.create(startPoints[k],
                                                edgeLayout.getSourcePoint()));
             }
             p = EdgeEnd.atTarget(data);
             if (!tweens.containsKey(p))
             {
                 tweens.put(p, p.getModel());
-                p.setModel(cachedPoints.create(endPoints[k],
+                p.setModel(tweenFactory.create(endPoints[k],
                                                edgeLayout.getTargetPoint()));
             }
 
@@ -482,14 +482,14 @@ final class AnimatedLayout implements Animation
                             continue;
                         }
 
-                        Location path = port.getLocation();
+                        Location location = port.getLocation();
                         Location np = routes[j].getModel().locate(
-                            new Position(path.getX(), path.getY()),
+                            new Position(location.getX(), location.getY()),
                             edgeLayout,
                             layoutData.getNodeLayout(e.source()),
                             layoutData.getNodeLayout(e.target()),
                             routes[j].getParameter());
-                        port.setModel(cachedPaths, new LocationTween(path, np));
+                        port.setModel(tweenModel, new LocationTween(location, np));
                     }
                 }
             }
@@ -534,15 +534,15 @@ final class AnimatedLayout implements Animation
             // Probes the fitting zoom: zoomToRect(r) sets it, it is read, and then the old
             // rectangle and zoom are restored. The change then happens gradually through
             // subAnimation instead of all at once.
-            double scroll = view.getZoom();
+            double oldZoom = view.getZoom();
             view.zoomToRect(r);
 
-            double targetScroll = view.getZoom();
+            double targetZoom = view.getZoom();
 
             view.zoomToRect(visRect);
-            view.setZoom(scroll);
+            view.setZoom(oldZoom);
 
-            subAnimation = new ViewAnimationFactory(view).createZoomAnimation(targetScroll,
+            subAnimation = new ViewAnimationFactory(view).createZoomAnimation(targetZoom,
                                                               Conversions.toCoordinate(targetCenter),
                                                               duration);
             subAnimation.start();
@@ -641,7 +641,7 @@ final class AnimatedLayout implements Animation
         // insert points for bends of old edge into new edge
         Bend last = e.getBend(order[k][i2]);
 
-        int insertions_ = 0;
+        int insertions = 0;
         for (int j = i1 + 1; j < i2; ++j)
         {
             Coordinate p = interpolatePoint(l.getPoint(j), p1, p2);
@@ -653,18 +653,18 @@ final class AnimatedLayout implements Animation
                 break;
             }
 
-            ++insertions_;
+            ++insertions;
         }
 
         // update indices
-        if (insertions_ > 0)
+        if (insertions > 0)
         {
             final int offset = order[k][i2];
             for (int l1 = 0; l1 < order[k].length; ++l1)
             {
                 if (order[k][l1] >= offset)
                 {
-                    order[k][l1] += insertions_;
+                    order[k][l1] += insertions;
                 }
             }
         }
@@ -808,14 +808,14 @@ final class AnimatedLayout implements Animation
                 int port = 0;
                 for (int pl = ri.portCount(); port < pl; ++port)
                 {
-                    final NodePort ndIn = ri.getPort(port);
-                    Object p = ndIn.getParameter();
+                    final NodePort nodePort = ri.getPort(port);
+                    Object p = nodePort.getParameter();
                     // Only ports that start gave a LocationTween parameter are advanced and then
                     // updated.
                     if ((p instanceof LocationTween))
                     {
                         ((LocationTween)p).interpolate(mv, v);
-                        ndIn.update();
+                        nodePort.update();
                     }
                 }
 
@@ -870,13 +870,13 @@ final class AnimatedLayout implements Animation
                 int l = 0;
                 for (int bl = data.portCount(); l < bl; ++l)
                 {
-                    final EdgePort bn = data.getPort(l);
-                    Object p = bn.getParameter();
+                    final EdgePort edgePort = data.getPort(l);
+                    Object p = edgePort.getParameter();
 
                     if ((p instanceof LocationTween))
                     {
                         ((LocationTween)p).interpolate(mv, v);
-                        bn.update();
+                        edgePort.update();
                     }
                 }
 
