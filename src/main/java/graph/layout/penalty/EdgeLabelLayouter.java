@@ -77,32 +77,32 @@ class EdgeLabelLayouter extends RouterStage {
    * Provider held under SOURCE_GROUP_KEY at prepare; restoreDataMaps puts it back, or removes the
    * key when this is null.
    */
-  private DataProvider savedGroupKeys;
+  private DataProvider savedSourceGroups;
 
   /**
    * Provider held under TARGET_GROUP_KEY at prepare, restored or removed in the same way.
    */
-  private DataProvider savedEdgeKeys;
+  private DataProvider savedTargetGroups;
 
   /**
    * Provider held under SOURCE_PORT_KEY before createGroups replaced it.
    */
-  private DataProvider savedPathKeys;
+  private DataProvider savedSourcePorts;
 
   /**
    * Provider held under TARGET_PORT_KEY before createGroups replaced it.
    */
-  private DataProvider savedNodeKeys;
+  private DataProvider savedTargetPorts;
 
   /**
    * Provider held under PortCandidateKeys.SOURCE_KEY before createGroups replaced it.
    */
-  private DataProvider savedLabelKeys;
+  private DataProvider savedSourceCandidates;
 
   /**
    * Provider held under PortCandidateKeys.TARGET_KEY before createGroups replaced it.
    */
-  private DataProvider savedFaceKeys;
+  private DataProvider savedTargetCandidates;
 
   // Key of the graph's per-edge descriptor provider; the router reads descriptors under it.
   static final String DESCRIPTOR_KEY = "y.layout.router.polyline.EdgeRouter.EDGE_LAYOUT_DESCRIPTOR_DPKEY";
@@ -208,12 +208,12 @@ class EdgeLabelLayouter extends RouterStage {
       selectedEdges.setBool(edge, true);
     }
     // copy values
-    savedPathKeys = originalGraph.getDataProvider(EdgeDataKeys.SOURCE_PORT_KEY);
-    savedNodeKeys = originalGraph.getDataProvider(EdgeDataKeys.TARGET_PORT_KEY);
-    savedLabelKeys = originalGraph.getDataProvider(PortCandidateKeys.SOURCE_KEY);
-    savedFaceKeys = originalGraph.getDataProvider(PortCandidateKeys.TARGET_KEY);
-    savedGroupKeys = groupKey;
-    savedEdgeKeys = edgeGroupKey;
+    savedSourcePorts = originalGraph.getDataProvider(EdgeDataKeys.SOURCE_PORT_KEY);
+    savedTargetPorts = originalGraph.getDataProvider(EdgeDataKeys.TARGET_PORT_KEY);
+    savedSourceCandidates = originalGraph.getDataProvider(PortCandidateKeys.SOURCE_KEY);
+    savedTargetCandidates = originalGraph.getDataProvider(PortCandidateKeys.TARGET_KEY);
+    savedSourceGroups = groupKey;
+    savedTargetGroups = edgeGroupKey;
     edgeLayoutKey = originalGraph.getDataProvider(DESCRIPTOR_KEY);
     // register modified data maps
     originalGraph.addDataProvider(EdgeDataKeys.SOURCE_PORT_KEY, new SourcePortProvider(this));
@@ -263,39 +263,39 @@ class EdgeLabelLayouter extends RouterStage {
     LayoutGraph originalGraph = getContext().getGraph();
     // Each key gets back the provider saved in createGroups, or is removed when none existed, so
     // the graph ends with the keys it had before prepare; each saved field is nulled once used.
-    if (savedPathKeys != null) {
-      originalGraph.addDataProvider(EdgeDataKeys.SOURCE_PORT_KEY, savedPathKeys);
-      savedPathKeys = null;
+    if (savedSourcePorts != null) {
+      originalGraph.addDataProvider(EdgeDataKeys.SOURCE_PORT_KEY, savedSourcePorts);
+      savedSourcePorts = null;
     } else {
       originalGraph.removeDataProvider(EdgeDataKeys.SOURCE_PORT_KEY);
     }
-    if (savedNodeKeys != null) {
-      originalGraph.addDataProvider(EdgeDataKeys.TARGET_PORT_KEY, savedNodeKeys);
-      savedNodeKeys = null;
+    if (savedTargetPorts != null) {
+      originalGraph.addDataProvider(EdgeDataKeys.TARGET_PORT_KEY, savedTargetPorts);
+      savedTargetPorts = null;
     } else {
       originalGraph.removeDataProvider(EdgeDataKeys.TARGET_PORT_KEY);
     }
-    if (savedLabelKeys != null) {
-      originalGraph.addDataProvider(PortCandidateKeys.SOURCE_KEY, savedLabelKeys);
-      savedLabelKeys = null;
+    if (savedSourceCandidates != null) {
+      originalGraph.addDataProvider(PortCandidateKeys.SOURCE_KEY, savedSourceCandidates);
+      savedSourceCandidates = null;
     } else {
       originalGraph.removeDataProvider(PortCandidateKeys.SOURCE_KEY);
     }
-    if (savedFaceKeys != null) {
-      originalGraph.addDataProvider(PortCandidateKeys.TARGET_KEY, savedFaceKeys);
-      savedFaceKeys = null;
+    if (savedTargetCandidates != null) {
+      originalGraph.addDataProvider(PortCandidateKeys.TARGET_KEY, savedTargetCandidates);
+      savedTargetCandidates = null;
     } else {
       originalGraph.removeDataProvider(PortCandidateKeys.TARGET_KEY);
     }
-    if (savedGroupKeys != null) {
-      originalGraph.addDataProvider(EdgeDataKeys.SOURCE_GROUP_KEY, savedGroupKeys);
-      savedGroupKeys = null;
+    if (savedSourceGroups != null) {
+      originalGraph.addDataProvider(EdgeDataKeys.SOURCE_GROUP_KEY, savedSourceGroups);
+      savedSourceGroups = null;
     } else {
       originalGraph.removeDataProvider(EdgeDataKeys.SOURCE_GROUP_KEY);
     }
-    if (savedEdgeKeys != null) {
-      originalGraph.addDataProvider(EdgeDataKeys.TARGET_GROUP_KEY, savedEdgeKeys);
-      savedEdgeKeys = null;
+    if (savedTargetGroups != null) {
+      originalGraph.addDataProvider(EdgeDataKeys.TARGET_GROUP_KEY, savedTargetGroups);
+      savedTargetGroups = null;
     } else {
       originalGraph.removeDataProvider(EdgeDataKeys.TARGET_GROUP_KEY);
     }
@@ -706,27 +706,27 @@ class EdgeLabelLayouter extends RouterStage {
   /**
    * Null after restoreDataMaps and whenever the graph had no provider under that key.
    */
-  static DataProvider getSavedNodeKeys(EdgeLabelLayouter layouter) {
-    return layouter.savedNodeKeys;
+  static DataProvider getSavedTargetPorts(EdgeLabelLayouter layouter) {
+    return layouter.savedTargetPorts;
   }
 
-  static DataProvider getSavedPathKeys(EdgeLabelLayouter layouter) {
-    return layouter.savedPathKeys;
+  static DataProvider getSavedSourcePorts(EdgeLabelLayouter layouter) {
+    return layouter.savedSourcePorts;
   }
 
-  static DataProvider getSavedFaceKeys(EdgeLabelLayouter layouter) {
-    return layouter.savedFaceKeys;
+  static DataProvider getSavedTargetCandidates(EdgeLabelLayouter layouter) {
+    return layouter.savedTargetCandidates;
   }
 
-  static DataProvider getSavedLabelKeys(EdgeLabelLayouter layouter) {
-    return layouter.savedLabelKeys;
+  static DataProvider getSavedSourceCandidates(EdgeLabelLayouter layouter) {
+    return layouter.savedSourceCandidates;
   }
 
-  static DataProvider getSavedEdgeKeys(EdgeLabelLayouter layouter) {
-    return layouter.savedEdgeKeys;
+  static DataProvider getSavedTargetGroups(EdgeLabelLayouter layouter) {
+    return layouter.savedTargetGroups;
   }
 
-  static DataProvider getSavedGroupKeys(EdgeLabelLayouter layouter) {
-    return layouter.savedGroupKeys;
+  static DataProvider getSavedSourceGroups(EdgeLabelLayouter layouter) {
+    return layouter.savedSourceGroups;
   }
 }

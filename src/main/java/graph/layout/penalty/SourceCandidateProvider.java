@@ -9,6 +9,6 @@ package graph.layout.penalty;
 class SourceCandidateProvider extends SwapProvider {
 
     SourceCandidateProvider(EdgeLabelLayouter stage) {
-        super(stage, EdgeLabelLayouter.getSavedLabelKeys(stage), EdgeLabelLayouter.getSavedFaceKeys(stage));
+        super(stage, EdgeLabelLayouter.getSavedSourceCandidates(stage), EdgeLabelLayouter.getSavedTargetCandidates(stage));
     }
 }

@@ -9,6 +9,6 @@ package graph.layout.penalty;
 class SourceGroupProvider extends SwapProvider {
 
     SourceGroupProvider(EdgeLabelLayouter stage) {
-        super(stage, EdgeLabelLayouter.getSavedGroupKeys(stage), EdgeLabelLayouter.getSavedEdgeKeys(stage));
+        super(stage, EdgeLabelLayouter.getSavedSourceGroups(stage), EdgeLabelLayouter.getSavedTargetGroups(stage));
     }
 }

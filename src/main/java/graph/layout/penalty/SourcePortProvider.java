@@ -9,6 +9,6 @@ package graph.layout.penalty;
 class SourcePortProvider extends SwapProvider {
 
     SourcePortProvider(EdgeLabelLayouter stage) {
-        super(stage, EdgeLabelLayouter.getSavedPathKeys(stage), EdgeLabelLayouter.getSavedNodeKeys(stage));
+        super(stage, EdgeLabelLayouter.getSavedSourcePorts(stage), EdgeLabelLayouter.getSavedTargetPorts(stage));
     }
 }

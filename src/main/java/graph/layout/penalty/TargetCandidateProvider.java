@@ -9,6 +9,6 @@ package graph.layout.penalty;
 class TargetCandidateProvider extends SwapProvider {
 
     TargetCandidateProvider(EdgeLabelLayouter stage) {
-        super(stage, EdgeLabelLayouter.getSavedFaceKeys(stage), EdgeLabelLayouter.getSavedLabelKeys(stage));
+        super(stage, EdgeLabelLayouter.getSavedTargetCandidates(stage), EdgeLabelLayouter.getSavedSourceCandidates(stage));
     }
 }

@@ -9,6 +9,6 @@ package graph.layout.penalty;
 class TargetGroupProvider extends SwapProvider {
 
     TargetGroupProvider(EdgeLabelLayouter stage) {
-        super(stage, EdgeLabelLayouter.getSavedEdgeKeys(stage), EdgeLabelLayouter.getSavedGroupKeys(stage));
+        super(stage, EdgeLabelLayouter.getSavedTargetGroups(stage), EdgeLabelLayouter.getSavedSourceGroups(stage));
     }
 }

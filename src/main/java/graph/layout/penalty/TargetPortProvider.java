@@ -9,6 +9,6 @@ package graph.layout.penalty;
 class TargetPortProvider extends SwapProvider {
 
     TargetPortProvider(EdgeLabelLayouter stage) {
-        super(stage, EdgeLabelLayouter.getSavedNodeKeys(stage), EdgeLabelLayouter.getSavedPathKeys(stage));
+        super(stage, EdgeLabelLayouter.getSavedTargetPorts(stage), EdgeLabelLayouter.getSavedSourcePorts(stage));
     }
 }
