@@ -176,14 +176,11 @@ class NodeEdgeDistancePenalty extends RouterStage {
     private boolean hasEdgeCrossing(Hop testHop, Vertex destination,
             Port targetPort) {
         final Vertex escapingVertex = testHop.getVertex();
-        final List<Node> vSources = getTargetNodes(escapingVertex);
-        final List<Node> uTargets = getSourceNodes(escapingVertex);
-        final List<Node> vTargets = getSourceNodes(destination);
+        final List<Node> escapingTargets = getTargetNodes(escapingVertex);
+        final List<Node> escapingSources = getSourceNodes(escapingVertex);
+        final List<Node> destinationSources = getSourceNodes(destination);
 
-        // The lists are passed in a different order from the parameter names of findCandidateNode,
-        // so it iterates the escaping vertex's source nodes and excludes the escaping vertex's
-        // target nodes.
-        Node candidateNode = findCandidateNode(uTargets, vTargets, vSources);
+        Node candidateNode = findCandidateNode(escapingSources, destinationSources, escapingTargets);
 
         // Candidate clear of both the layout area and the route
         if (candidateNode != null && !overlapsLayoutArea(candidateNode)
@@ -202,7 +199,7 @@ class NodeEdgeDistancePenalty extends RouterStage {
         // Fallback candidate among the nodes of the escaping vertex
         final List<Node> destinationTargets = getTargetNodes(destination);
 
-        candidateNode = findFallbackNode(uTargets, vTargets, destinationTargets);
+        candidateNode = findFallbackNode(escapingSources, destinationSources, destinationTargets);
         if (candidateNode != null
                 && (overlapsLayoutArea(candidateNode) || intersectsAnyEdge(candidateNode))
                 && passesThroughEndpoints(testHop)) {
@@ -288,22 +285,22 @@ class NodeEdgeDistancePenalty extends RouterStage {
         return bounds.intersects(layoutArea);
     }
 
-    private Node findCandidateNode(List vSources, List vTargets,
-            List uTargets) {
-        for (Node currentNode : (List<Node>) vTargets) {
-            // skip ignored nodes and nodes contained in vSources
-            if (nodeFilter.isIgnored(currentNode) || vSources.contains(currentNode)) {
+    private Node findCandidateNode(List escapingSources, List destinationSources,
+            List escapingTargets) {
+        for (Node currentNode : (List<Node>) destinationSources) {
+            // skip ignored nodes and nodes contained in escapingSources
+            if (nodeFilter.isIgnored(currentNode) || escapingSources.contains(currentNode)) {
                 continue;
             }
 
-            // A node absent from uTargets is returned at once.
-            if (!uTargets.contains(currentNode)) {
+            // A node absent from escapingTargets is returned at once.
+            if (!escapingTargets.contains(currentNode)) {
                 return currentNode;
             }
 
-            // A node also contained in uTargets only qualifies if uTargets holds
+            // A node also contained in escapingTargets only qualifies if escapingTargets holds
             // the source node and there is more than one node to choose from
-            if (!uTargets.contains(sourceNode) || vTargets.size() <= 1) {
+            if (!escapingTargets.contains(sourceNode) || destinationSources.size() <= 1) {
                 continue;
             }
 
@@ -317,11 +314,11 @@ class NodeEdgeDistancePenalty extends RouterStage {
      * Returns the first node in the first list that is not ignored and absent from both other
      * lists, or null if none exists.
      */
-    private Node findFallbackNode(List vSources, List uTargets,
-            List testHopSources) {
-        for (Node currentNode : (List<Node>) vSources) {
-            if (!nodeFilter.isIgnored(currentNode) && !uTargets.contains(currentNode)
-                    && !testHopSources.contains(currentNode)) {
+    private Node findFallbackNode(List escapingSources, List destinationSources,
+            List destinationTargets) {
+        for (Node currentNode : (List<Node>) escapingSources) {
+            if (!nodeFilter.isIgnored(currentNode) && !destinationSources.contains(currentNode)
+                    && !destinationTargets.contains(currentNode)) {
                 return currentNode;
             }
         }
