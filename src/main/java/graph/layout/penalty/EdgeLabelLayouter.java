@@ -53,7 +53,7 @@ class EdgeLabelLayouter extends RouterStage {
    * True for edges reversed in createGroups because they were grouped at their target; non-null
    * only between createGroups and the end of restoreDataMaps.
    */
-  private DataMap selectedEdges;
+  private DataMap reversedEdges;
 
   /**
    * Group of the edge being routed, or null when that edge is ungrouped; getPenalty and
@@ -123,7 +123,7 @@ class EdgeLabelLayouter extends RouterStage {
   }
 
   protected void finish() {
-    // Cleanup runs only when prepare changed the graph; restoreDataMaps depends on selectedEdges
+    // Cleanup runs only when prepare changed the graph; restoreDataMaps depends on reversedEdges
     // filled by createGroups.
     if (active) {
       restoreDataMaps();
@@ -198,14 +198,14 @@ class EdgeLabelLayouter extends RouterStage {
         edgeGroupMap.set(edge, group);
       }
     }
-    selectedEdges = MapFactory.createEdgeMap();
+    reversedEdges = MapFactory.createEdgeMap();
     for (EdgeCursor eE = groupedEdges.edges(); eE.ok(); eE.next()) {
       final Edge edge = eE.edge();
       // The edge and its stored path are both reversed so the points keep matching the new
       // direction; restoreDataMaps reverses both again for every edge marked here.
       originalGraph.reverseEdge(edge);
       LayoutUtil.reversePath(originalGraph.getEdgeLayout(edge));
-      selectedEdges.setBool(edge, true);
+      reversedEdges.setBool(edge, true);
     }
     // copy values
     savedSourcePorts = originalGraph.getDataProvider(EdgeDataKeys.SOURCE_PORT_KEY);
@@ -231,7 +231,7 @@ class EdgeLabelLayouter extends RouterStage {
       EdgeDescriptor
           defaultEDLD = getContext().getRouter().getDescriptor(edge);
       if (edgeGroupMap.get(edge) != null) {
-        layouts.set(edge, new GroupEdgeDescriptor(this, defaultEDLD, edge, selectedEdges.getBool(edge)));
+        layouts.set(edge, new GroupEdgeDescriptor(this, defaultEDLD, edge, reversedEdges.getBool(edge)));
       } else {
         layouts.set(edge, defaultEDLD);
       }
@@ -308,17 +308,17 @@ class EdgeLabelLayouter extends RouterStage {
       originalGraph
           .removeDataProvider("y.layout.router.polyline.EdgeRouter.EDGE_LAYOUT_DESCRIPTOR_DPKEY");
     }
-    // Must run before selectedEdges is cleared below; every edge reversed in createGroups gets its
+    // Must run before reversedEdges is cleared below; every edge reversed in createGroups gets its
     // original direction and point order back.
     for (EdgeCursor ec = originalGraph.edges(); ec.ok(); ec.next()) {
       Edge edge = ec.edge();
-      if (selectedEdges.getBool(edge)) {
+      if (reversedEdges.getBool(edge)) {
         originalGraph.reverseEdge(edge);
         LayoutUtil.reversePath(originalGraph.getEdgeLayout(edge));
       }
     }
     originalGraph.removeDataProvider(LayoutConstants.EDGE_GROUP_KEY);
-    selectedEdges = null;
+    reversedEdges = null;
   }
 
   protected void applyGroups(RoutingState layoutGraph) {
@@ -355,7 +355,7 @@ class EdgeLabelLayouter extends RouterStage {
       double distance = 0;
       for (int i = 0; i < EdgeGroup.getEdges(group).size(); i++) {
         final Edge edge = (Edge) EdgeGroup.getEdges(group).get(i);
-        final boolean forSourceEdge = selectedEdges.getBool(edge);
+        final boolean forSourceEdge = reversedEdges.getBool(edge);
        EdgeDescriptor
             tedld = edgeLayoutKey == null ? layoutDescriptor
             : (EdgeDescriptor) edgeLayoutKey.get(edge);
@@ -698,9 +698,9 @@ class EdgeLabelLayouter extends RouterStage {
 
   // accessors for the replacement data providers registered in createGroups()
 
-  static DataMap getSelectedEdges(EdgeLabelLayouter layouter) {
+  static DataMap getReversedEdges(EdgeLabelLayouter layouter) {
     // Non-null only between createGroups and the end of restoreDataMaps.
-    return layouter.selectedEdges;
+    return layouter.reversedEdges;
   }
 
   /**

@@ -24,7 +24,7 @@ abstract class SwapProvider implements DataProvider {
     }
 
     public Object get(Object edge) {
-        DataMap reversed = EdgeLabelLayouter.getSelectedEdges(stage);
+        DataMap reversed = EdgeLabelLayouter.getReversedEdges(stage);
         DataProvider saved = reversed != null && reversed.getBool(edge) ? other : own;
         return saved == null ? null : saved.get(edge);
     }
