@@ -229,11 +229,11 @@ class EdgeLabelLayouter extends RouterStage {
     for (EdgeCursor ec = originalGraph.edges(); ec.ok(); ec.next()) {
       Edge edge = ec.edge();
       EdgeDescriptor
-          defaultEDLD = getContext().getRouter().getDescriptor(edge);
+          descriptor = getContext().getRouter().getDescriptor(edge);
       if (edgeGroupMap.get(edge) != null) {
-        layouts.set(edge, new GroupEdgeDescriptor(this, defaultEDLD, edge, reversedEdges.getBool(edge)));
+        layouts.set(edge, new GroupEdgeDescriptor(this, descriptor, edge, reversedEdges.getBool(edge)));
       } else {
-        layouts.set(edge, defaultEDLD);
+        layouts.set(edge, descriptor);
       }
     }
     // restoreDataMaps puts the saved provider back, or removes this key, at the end of the run.
@@ -355,14 +355,14 @@ class EdgeLabelLayouter extends RouterStage {
       double distance = 0;
       for (int i = 0; i < EdgeGroup.getEdges(group).size(); i++) {
         final Edge edge = (Edge) EdgeGroup.getEdges(group).get(i);
-        final boolean forSourceEdge = reversedEdges.getBool(edge);
+        final boolean reversed = reversedEdges.getBool(edge);
        EdgeDescriptor
             tedld = edgeLayoutKey == null ? layoutDescriptor
             : (EdgeDescriptor) edgeLayoutKey.get(edge);
         if (tedld == null) {
           tedld = layoutDescriptor;
         }
-        distance = Math.max(distance, forSourceEdge ? tedld.getTargetDistance()
+        distance = Math.max(distance, reversed ? tedld.getTargetDistance()
             : tedld.getSourceDistance());
       }
       EdgeGroup.setDistance(group, distance);
