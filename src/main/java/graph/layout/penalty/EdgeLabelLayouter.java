@@ -493,8 +493,8 @@ class EdgeLabelLayouter extends RouterStage {
         // For a position that is a copy, the interval the copy carries is written onto its
         // original.
         if (copyToOriginal.containsKey(bend)) {
-          final CellEntry copy = (CellEntry) copyToOriginal.get(bend);
-          copy.setInterval(bend.getInterval());
+          final CellEntry original = (CellEntry) copyToOriginal.get(bend);
+          original.setInterval(bend.getInterval());
         }
       }
     }
