@@ -241,11 +241,11 @@ class EdgeLabelLayouter extends RouterStage {
   }
 
   private static boolean hasSameGroupNeighbor(Edge sourceEdge, Object groupCandidte,
-      DataProvider edgeGroupCandidteKey, boolean key) {
-    // Scans the out-edges of the source when key is true, else the in-edges of the target, for a
+      DataProvider edgeGroupCandidteKey, boolean atSource) {
+    // Scans the out-edges of the source when atSource is true, else the in-edges of the target, for a
     // different edge whose provider value is the same object by reference, not by equals; an edge
     // alone at that end yields false.
-    for (final EdgeCursor nE = key ? sourceEdge.source().outEdges() : sourceEdge
+    for (final EdgeCursor nE = atSource ? sourceEdge.source().outEdges() : sourceEdge
         .target().inEdges(); nE.ok(); nE.next()) {
       final Edge eg = nE.edge();
       if (eg != sourceEdge && edgeGroupCandidteKey.get(eg) == groupCandidte) {
