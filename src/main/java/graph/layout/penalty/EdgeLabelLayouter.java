@@ -47,7 +47,7 @@ class EdgeLabelLayouter extends RouterStage {
    * Keyed by EntryPath, lists the copy entries found on that path by collectCopies; cleared
    * together with copyToOriginal whenever the routed edge leaves its group and in finish.
    */
-  private final HashMap copiesByFace = new HashMap();
+  private final HashMap copiesByPath = new HashMap();
 
   /**
    * True for edges reversed in createGroups because they were grouped at their target; non-null
@@ -409,7 +409,7 @@ class EdgeLabelLayouter extends RouterStage {
 
   private void clearCaches() {
     copyToOriginal.clear();
-    copiesByFace.clear();
+    copiesByPath.clear();
   }
 
   protected void restoreCopies(RoutingState currentGraph) {
@@ -464,8 +464,8 @@ class EdgeLabelLayouter extends RouterStage {
         final Edge edge = (Edge) EdgeGroup.getEdges(group).get(i);
         final EntryPath edgeCoords = getState().getPaths().getPath(
             edge);
-        if (edgeCoords != null && copiesByFace.containsKey(edgeCoords)) {
-          final List copies = (List) copiesByFace.get(edgeCoords);
+        if (edgeCoords != null && copiesByPath.containsKey(edgeCoords)) {
+          final List copies = (List) copiesByPath.get(edgeCoords);
           for (final Iterator ct = copies.iterator(); ct.hasNext();) {
             final CellEntry copyPoint = (CellEntry) ct.next();
             final CellEntry edgePoint = (CellEntry) copyToOriginal.get(copyPoint);
@@ -628,7 +628,7 @@ class EdgeLabelLayouter extends RouterStage {
     if (coord != null) {
       return coord;
     }
-    List copies = (List) copiesByFace.get(edgeCoords);
+    List copies = (List) copiesByPath.get(edgeCoords);
     for (final Iterator it = copies.iterator(); it
         .hasNext();) {
       final CellEntry copy = (CellEntry) it.next();
@@ -658,16 +658,16 @@ class EdgeLabelLayouter extends RouterStage {
         continue;
       }
       // An entry that is an earlier copy is listed under its original and also stored in
-      // copiesByFace for this path; candidateToOriginal maps the listed entry to the entry found
+      // copiesByPath for this path; candidateToOriginal maps the listed entry to the entry found
       // on the path.
       final CellEntry c = copyToOriginal.containsKey(copy) ?
           (CellEntry) copyToOriginal.get(copy) :
           copy;
       if (copy!=c) {
-        List l = ((List) copiesByFace.get(edgeCoords));
+        List l = ((List) copiesByPath.get(edgeCoords));
         if (l == null) {
           l = new ArrayList(3);
-          copiesByFace.put(edgeCoords, l);
+          copiesByPath.put(edgeCoords, l);
         }
         l.add(copy);
       }
