@@ -47,13 +47,13 @@ class EdgeLabelLayouter extends RouterStage {
    * Keyed by EntryPath, lists the copy entries found on that path by collectCopies; cleared
    * together with copyToOriginal whenever the routed edge leaves its group and in finish.
    */
-  private final HashMap copiesByFace = new HashMap();
+  private final HashMap copiesByPath = new HashMap();
 
   /**
    * True for edges reversed in createGroups because they were grouped at their target; non-null
    * only between createGroups and the end of restoreDataMaps.
    */
-  private DataMap selectedEdges;
+  private DataMap reversedEdges;
 
   /**
    * Group of the edge being routed, or null when that edge is ungrouped; getPenalty and
@@ -77,32 +77,32 @@ class EdgeLabelLayouter extends RouterStage {
    * Provider held under SOURCE_GROUP_KEY at prepare; restoreDataMaps puts it back, or removes the
    * key when this is null.
    */
-  private DataProvider savedGroupKeys;
+  private DataProvider savedSourceGroups;
 
   /**
    * Provider held under TARGET_GROUP_KEY at prepare, restored or removed in the same way.
    */
-  private DataProvider savedEdgeKeys;
+  private DataProvider savedTargetGroups;
 
   /**
    * Provider held under SOURCE_PORT_KEY before createGroups replaced it.
    */
-  private DataProvider savedPathKeys;
+  private DataProvider savedSourcePorts;
 
   /**
    * Provider held under TARGET_PORT_KEY before createGroups replaced it.
    */
-  private DataProvider savedNodeKeys;
+  private DataProvider savedTargetPorts;
 
   /**
    * Provider held under PortCandidateKeys.SOURCE_KEY before createGroups replaced it.
    */
-  private DataProvider savedLabelKeys;
+  private DataProvider savedSourceCandidates;
 
   /**
    * Provider held under PortCandidateKeys.TARGET_KEY before createGroups replaced it.
    */
-  private DataProvider savedFaceKeys;
+  private DataProvider savedTargetCandidates;
 
   // Key of the graph's per-edge descriptor provider; the router reads descriptors under it.
   static final String DESCRIPTOR_KEY = "y.layout.router.polyline.EdgeRouter.EDGE_LAYOUT_DESCRIPTOR_DPKEY";
@@ -123,7 +123,7 @@ class EdgeLabelLayouter extends RouterStage {
   }
 
   protected void finish() {
-    // Cleanup runs only when prepare changed the graph; restoreDataMaps depends on selectedEdges
+    // Cleanup runs only when prepare changed the graph; restoreDataMaps depends on reversedEdges
     // filled by createGroups.
     if (active) {
       restoreDataMaps();
@@ -198,22 +198,22 @@ class EdgeLabelLayouter extends RouterStage {
         edgeGroupMap.set(edge, group);
       }
     }
-    selectedEdges = MapFactory.createEdgeMap();
+    reversedEdges = MapFactory.createEdgeMap();
     for (EdgeCursor eE = groupedEdges.edges(); eE.ok(); eE.next()) {
       final Edge edge = eE.edge();
       // The edge and its stored path are both reversed so the points keep matching the new
       // direction; restoreDataMaps reverses both again for every edge marked here.
       originalGraph.reverseEdge(edge);
       LayoutUtil.reversePath(originalGraph.getEdgeLayout(edge));
-      selectedEdges.setBool(edge, true);
+      reversedEdges.setBool(edge, true);
     }
     // copy values
-    savedPathKeys = originalGraph.getDataProvider(EdgeDataKeys.SOURCE_PORT_KEY);
-    savedNodeKeys = originalGraph.getDataProvider(EdgeDataKeys.TARGET_PORT_KEY);
-    savedLabelKeys = originalGraph.getDataProvider(PortCandidateKeys.SOURCE_KEY);
-    savedFaceKeys = originalGraph.getDataProvider(PortCandidateKeys.TARGET_KEY);
-    savedGroupKeys = groupKey;
-    savedEdgeKeys = edgeGroupKey;
+    savedSourcePorts = originalGraph.getDataProvider(EdgeDataKeys.SOURCE_PORT_KEY);
+    savedTargetPorts = originalGraph.getDataProvider(EdgeDataKeys.TARGET_PORT_KEY);
+    savedSourceCandidates = originalGraph.getDataProvider(PortCandidateKeys.SOURCE_KEY);
+    savedTargetCandidates = originalGraph.getDataProvider(PortCandidateKeys.TARGET_KEY);
+    savedSourceGroups = groupKey;
+    savedTargetGroups = edgeGroupKey;
     edgeLayoutKey = originalGraph.getDataProvider(DESCRIPTOR_KEY);
     // register modified data maps
     originalGraph.addDataProvider(EdgeDataKeys.SOURCE_PORT_KEY, new SourcePortProvider(this));
@@ -229,11 +229,11 @@ class EdgeLabelLayouter extends RouterStage {
     for (EdgeCursor ec = originalGraph.edges(); ec.ok(); ec.next()) {
       Edge edge = ec.edge();
       EdgeDescriptor
-          defaultEDLD = getContext().getRouter().getDescriptor(edge);
+          descriptor = getContext().getRouter().getDescriptor(edge);
       if (edgeGroupMap.get(edge) != null) {
-        layouts.set(edge, new GroupEdgeDescriptor(this, defaultEDLD, edge, selectedEdges.getBool(edge)));
+        layouts.set(edge, new GroupEdgeDescriptor(this, descriptor, edge, reversedEdges.getBool(edge)));
       } else {
-        layouts.set(edge, defaultEDLD);
+        layouts.set(edge, descriptor);
       }
     }
     // restoreDataMaps puts the saved provider back, or removes this key, at the end of the run.
@@ -241,11 +241,11 @@ class EdgeLabelLayouter extends RouterStage {
   }
 
   private static boolean hasSameGroupNeighbor(Edge sourceEdge, Object groupCandidte,
-      DataProvider edgeGroupCandidteKey, boolean key) {
-    // Scans the out-edges of the source when key is true, else the in-edges of the target, for a
+      DataProvider edgeGroupCandidteKey, boolean atSource) {
+    // Scans the out-edges of the source when atSource is true, else the in-edges of the target, for a
     // different edge whose provider value is the same object by reference, not by equals; an edge
     // alone at that end yields false.
-    for (final EdgeCursor nE = key ? sourceEdge.source().outEdges() : sourceEdge
+    for (final EdgeCursor nE = atSource ? sourceEdge.source().outEdges() : sourceEdge
         .target().inEdges(); nE.ok(); nE.next()) {
       final Edge eg = nE.edge();
       if (eg != sourceEdge && edgeGroupCandidteKey.get(eg) == groupCandidte) {
@@ -263,39 +263,39 @@ class EdgeLabelLayouter extends RouterStage {
     LayoutGraph originalGraph = getContext().getGraph();
     // Each key gets back the provider saved in createGroups, or is removed when none existed, so
     // the graph ends with the keys it had before prepare; each saved field is nulled once used.
-    if (savedPathKeys != null) {
-      originalGraph.addDataProvider(EdgeDataKeys.SOURCE_PORT_KEY, savedPathKeys);
-      savedPathKeys = null;
+    if (savedSourcePorts != null) {
+      originalGraph.addDataProvider(EdgeDataKeys.SOURCE_PORT_KEY, savedSourcePorts);
+      savedSourcePorts = null;
     } else {
       originalGraph.removeDataProvider(EdgeDataKeys.SOURCE_PORT_KEY);
     }
-    if (savedNodeKeys != null) {
-      originalGraph.addDataProvider(EdgeDataKeys.TARGET_PORT_KEY, savedNodeKeys);
-      savedNodeKeys = null;
+    if (savedTargetPorts != null) {
+      originalGraph.addDataProvider(EdgeDataKeys.TARGET_PORT_KEY, savedTargetPorts);
+      savedTargetPorts = null;
     } else {
       originalGraph.removeDataProvider(EdgeDataKeys.TARGET_PORT_KEY);
     }
-    if (savedLabelKeys != null) {
-      originalGraph.addDataProvider(PortCandidateKeys.SOURCE_KEY, savedLabelKeys);
-      savedLabelKeys = null;
+    if (savedSourceCandidates != null) {
+      originalGraph.addDataProvider(PortCandidateKeys.SOURCE_KEY, savedSourceCandidates);
+      savedSourceCandidates = null;
     } else {
       originalGraph.removeDataProvider(PortCandidateKeys.SOURCE_KEY);
     }
-    if (savedFaceKeys != null) {
-      originalGraph.addDataProvider(PortCandidateKeys.TARGET_KEY, savedFaceKeys);
-      savedFaceKeys = null;
+    if (savedTargetCandidates != null) {
+      originalGraph.addDataProvider(PortCandidateKeys.TARGET_KEY, savedTargetCandidates);
+      savedTargetCandidates = null;
     } else {
       originalGraph.removeDataProvider(PortCandidateKeys.TARGET_KEY);
     }
-    if (savedGroupKeys != null) {
-      originalGraph.addDataProvider(EdgeDataKeys.SOURCE_GROUP_KEY, savedGroupKeys);
-      savedGroupKeys = null;
+    if (savedSourceGroups != null) {
+      originalGraph.addDataProvider(EdgeDataKeys.SOURCE_GROUP_KEY, savedSourceGroups);
+      savedSourceGroups = null;
     } else {
       originalGraph.removeDataProvider(EdgeDataKeys.SOURCE_GROUP_KEY);
     }
-    if (savedEdgeKeys != null) {
-      originalGraph.addDataProvider(EdgeDataKeys.TARGET_GROUP_KEY, savedEdgeKeys);
-      savedEdgeKeys = null;
+    if (savedTargetGroups != null) {
+      originalGraph.addDataProvider(EdgeDataKeys.TARGET_GROUP_KEY, savedTargetGroups);
+      savedTargetGroups = null;
     } else {
       originalGraph.removeDataProvider(EdgeDataKeys.TARGET_GROUP_KEY);
     }
@@ -308,17 +308,17 @@ class EdgeLabelLayouter extends RouterStage {
       originalGraph
           .removeDataProvider("y.layout.router.polyline.EdgeRouter.EDGE_LAYOUT_DESCRIPTOR_DPKEY");
     }
-    // Must run before selectedEdges is cleared below; every edge reversed in createGroups gets its
+    // Must run before reversedEdges is cleared below; every edge reversed in createGroups gets its
     // original direction and point order back.
     for (EdgeCursor ec = originalGraph.edges(); ec.ok(); ec.next()) {
       Edge edge = ec.edge();
-      if (selectedEdges.getBool(edge)) {
+      if (reversedEdges.getBool(edge)) {
         originalGraph.reverseEdge(edge);
         LayoutUtil.reversePath(originalGraph.getEdgeLayout(edge));
       }
     }
     originalGraph.removeDataProvider(LayoutConstants.EDGE_GROUP_KEY);
-    selectedEdges = null;
+    reversedEdges = null;
   }
 
   protected void applyGroups(RoutingState layoutGraph) {
@@ -355,14 +355,14 @@ class EdgeLabelLayouter extends RouterStage {
       double distance = 0;
       for (int i = 0; i < EdgeGroup.getEdges(group).size(); i++) {
         final Edge edge = (Edge) EdgeGroup.getEdges(group).get(i);
-        final boolean forSourceEdge = selectedEdges.getBool(edge);
+        final boolean reversed = reversedEdges.getBool(edge);
        EdgeDescriptor
             tedld = edgeLayoutKey == null ? layoutDescriptor
             : (EdgeDescriptor) edgeLayoutKey.get(edge);
         if (tedld == null) {
           tedld = layoutDescriptor;
         }
-        distance = Math.max(distance, forSourceEdge ? tedld.getTargetDistance()
+        distance = Math.max(distance, reversed ? tedld.getTargetDistance()
             : tedld.getSourceDistance());
       }
       EdgeGroup.setDistance(group, distance);
@@ -409,7 +409,7 @@ class EdgeLabelLayouter extends RouterStage {
 
   private void clearCaches() {
     copyToOriginal.clear();
-    copiesByFace.clear();
+    copiesByPath.clear();
   }
 
   protected void restoreCopies(RoutingState currentGraph) {
@@ -464,8 +464,8 @@ class EdgeLabelLayouter extends RouterStage {
         final Edge edge = (Edge) EdgeGroup.getEdges(group).get(i);
         final EntryPath edgeCoords = getState().getPaths().getPath(
             edge);
-        if (edgeCoords != null && copiesByFace.containsKey(edgeCoords)) {
-          final List copies = (List) copiesByFace.get(edgeCoords);
+        if (edgeCoords != null && copiesByPath.containsKey(edgeCoords)) {
+          final List copies = (List) copiesByPath.get(edgeCoords);
           for (final Iterator ct = copies.iterator(); ct.hasNext();) {
             final CellEntry copyPoint = (CellEntry) ct.next();
             final CellEntry edgePoint = (CellEntry) copyToOriginal.get(copyPoint);
@@ -493,8 +493,8 @@ class EdgeLabelLayouter extends RouterStage {
         // For a position that is a copy, the interval the copy carries is written onto its
         // original.
         if (copyToOriginal.containsKey(bend)) {
-          final CellEntry copy = (CellEntry) copyToOriginal.get(bend);
-          copy.setInterval(bend.getInterval());
+          final CellEntry original = (CellEntry) copyToOriginal.get(bend);
+          original.setInterval(bend.getInterval());
         }
       }
     }
@@ -628,7 +628,7 @@ class EdgeLabelLayouter extends RouterStage {
     if (coord != null) {
       return coord;
     }
-    List copies = (List) copiesByFace.get(edgeCoords);
+    List copies = (List) copiesByPath.get(edgeCoords);
     for (final Iterator it = copies.iterator(); it
         .hasNext();) {
       final CellEntry copy = (CellEntry) it.next();
@@ -658,16 +658,16 @@ class EdgeLabelLayouter extends RouterStage {
         continue;
       }
       // An entry that is an earlier copy is listed under its original and also stored in
-      // copiesByFace for this path; candidateToOriginal maps the listed entry to the entry found
+      // copiesByPath for this path; candidateToOriginal maps the listed entry to the entry found
       // on the path.
       final CellEntry c = copyToOriginal.containsKey(copy) ?
           (CellEntry) copyToOriginal.get(copy) :
           copy;
       if (copy!=c) {
-        List l = ((List) copiesByFace.get(edgeCoords));
+        List l = ((List) copiesByPath.get(edgeCoords));
         if (l == null) {
           l = new ArrayList(3);
-          copiesByFace.put(edgeCoords, l);
+          copiesByPath.put(edgeCoords, l);
         }
         l.add(copy);
       }
@@ -698,35 +698,35 @@ class EdgeLabelLayouter extends RouterStage {
 
   // accessors for the replacement data providers registered in createGroups()
 
-  static DataMap getSelectedEdges(EdgeLabelLayouter layouter) {
+  static DataMap getReversedEdges(EdgeLabelLayouter layouter) {
     // Non-null only between createGroups and the end of restoreDataMaps.
-    return layouter.selectedEdges;
+    return layouter.reversedEdges;
   }
 
   /**
    * Null after restoreDataMaps and whenever the graph had no provider under that key.
    */
-  static DataProvider getSavedNodeKeys(EdgeLabelLayouter layouter) {
-    return layouter.savedNodeKeys;
+  static DataProvider getSavedTargetPorts(EdgeLabelLayouter layouter) {
+    return layouter.savedTargetPorts;
   }
 
-  static DataProvider getSavedPathKeys(EdgeLabelLayouter layouter) {
-    return layouter.savedPathKeys;
+  static DataProvider getSavedSourcePorts(EdgeLabelLayouter layouter) {
+    return layouter.savedSourcePorts;
   }
 
-  static DataProvider getSavedFaceKeys(EdgeLabelLayouter layouter) {
-    return layouter.savedFaceKeys;
+  static DataProvider getSavedTargetCandidates(EdgeLabelLayouter layouter) {
+    return layouter.savedTargetCandidates;
   }
 
-  static DataProvider getSavedLabelKeys(EdgeLabelLayouter layouter) {
-    return layouter.savedLabelKeys;
+  static DataProvider getSavedSourceCandidates(EdgeLabelLayouter layouter) {
+    return layouter.savedSourceCandidates;
   }
 
-  static DataProvider getSavedEdgeKeys(EdgeLabelLayouter layouter) {
-    return layouter.savedEdgeKeys;
+  static DataProvider getSavedTargetGroups(EdgeLabelLayouter layouter) {
+    return layouter.savedTargetGroups;
   }
 
-  static DataProvider getSavedGroupKeys(EdgeLabelLayouter layouter) {
-    return layouter.savedGroupKeys;
+  static DataProvider getSavedSourceGroups(EdgeLabelLayouter layouter) {
+    return layouter.savedSourceGroups;
   }
 }
