@@ -27,7 +27,7 @@ public class CoordinateSanitizer extends AbstractLayoutStage
   
   public void doLayout(LayoutGraph mainGraph)
   {
-    final GraphHider undoHancel = new GraphHider(mainGraph);
+    final GraphHider hider = new GraphHider(mainGraph);
 
     //hide nodes with NaN coordinates
     for (NodeCursor nc = mainGraph.nodes();
@@ -39,7 +39,7 @@ public class CoordinateSanitizer extends AbstractLayoutStage
       if(Double.isNaN(lCoord.getX()) || Double.isNaN(lCoord.getY()))
       {
         // A node is hidden if either its x or its y is NaN.
-        undoHancel.hideNode(cNode);
+        hider.hideNode(cNode);
       }
     }
     //hide edges with NaN path points
@@ -54,7 +54,7 @@ public class CoordinateSanitizer extends AbstractLayoutStage
         {
           // One NaN point is enough to hide the edge. The break stops the scan so the same edge is
           // not hidden twice.
-          undoHancel.hideEdge(cEdge);
+          hider.hideEdge(cEdge);
           break;
         }
       }
@@ -64,7 +64,7 @@ public class CoordinateSanitizer extends AbstractLayoutStage
     doLayoutCore(mainGraph);
     // Brings back every node and edge hidden above. The hidden elements keep the coordinates they
     // had, because the core layouter never saw them.
-    undoHancel.unhideAll();
+    hider.unhideAll();
 
   }
 }
