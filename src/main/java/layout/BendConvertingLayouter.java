@@ -37,11 +37,11 @@ public class BendConvertingLayouter implements LayoutStage
   public final static Object SCOPE_KEY = "y.layout.BendConverter#SCOPE_DPKEY";
   
   // original data providers, replaced by filtering ones during the core layout
-  private DataProvider targetLabels;
-  private DataProvider sourceLabels;
-  private DataProvider portLabels;
-  private DataProvider edgeLabels;
-  private DataProvider nodeLabels;
+  private DataProvider targetConstraints;
+  private DataProvider sourceConstraints;
+  private DataProvider sourceGroups;
+  private DataProvider targetGroups;
+  private DataProvider scopeMarks;
   
   /**
    * Original edges, keyed by the edges created to replace them.
@@ -223,27 +223,27 @@ public class BendConvertingLayouter implements LayoutStage
     }
     
     //replace the data providers by filtering ones and remember the originals for restoring
-    sourceLabels = graph.getDataProvider(PortConstraintKeys.SOURCE_CONSTRAINT_KEY);
+    sourceConstraints = graph.getDataProvider(PortConstraintKeys.SOURCE_CONSTRAINT_KEY);
     // Each provider is swapped only if one was registered and its flag is set. The original is
     // always saved here, even when it is not swapped, so that restoreBends can put it back.
-    if(sourceLabels != null && isKeepBends())
+    if(sourceConstraints != null && isKeepBends())
       graph.addDataProvider(PortConstraintKeys.SOURCE_CONSTRAINT_KEY, new SourceLabelsFilter(this));
 
-    targetLabels = graph.getDataProvider(PortConstraintKeys.TARGET_CONSTRAINT_KEY);
-    if(targetLabels != null && isKeepBends())
+    targetConstraints = graph.getDataProvider(PortConstraintKeys.TARGET_CONSTRAINT_KEY);
+    if(targetConstraints != null && isKeepBends())
       graph.addDataProvider(PortConstraintKeys.TARGET_CONSTRAINT_KEY, new TargetLabelsFilter(this));
         
-    portLabels = graph.getDataProvider(PortConstraintKeys.SOURCE_GROUP_KEY);
-    if(portLabels != null && isReroutable())
+    sourceGroups = graph.getDataProvider(PortConstraintKeys.SOURCE_GROUP_KEY);
+    if(sourceGroups != null && isReroutable())
       graph.addDataProvider(PortConstraintKeys.SOURCE_GROUP_KEY, new PortLabelsFilter(this));
         
-    edgeLabels = graph.getDataProvider(PortConstraintKeys.TARGET_GROUP_KEY);
-    if(edgeLabels != null && isReroutable())
+    targetGroups = graph.getDataProvider(PortConstraintKeys.TARGET_GROUP_KEY);
+    if(targetGroups != null && isReroutable())
       graph.addDataProvider(PortConstraintKeys.TARGET_GROUP_KEY, new EdgeLabelsFilter(this));
         
     // Uses the configurable scope key, not SCOPE_KEY, which only selects the edges to convert.
-    nodeLabels = graph.getDataProvider(getScope());
-    if(nodeLabels != null && isSharedBends())
+    scopeMarks = graph.getDataProvider(getScope());
+    if(scopeMarks != null && isSharedBends())
     {
       graph.addDataProvider(getScope(), new NodeLabelsFilter(this));
     }
@@ -323,29 +323,29 @@ public class BendConvertingLayouter implements LayoutStage
     // Whatever is registered under each key is removed, and the saved original is put back if
     // there was one. A key that had no provider before is left empty, whether or not it was
     // swapped.
-    if(nodeLabels != null)
-      graph.addDataProvider(getScope(), nodeLabels);
-    nodeLabels = null;
+    if(scopeMarks != null)
+      graph.addDataProvider(getScope(), scopeMarks);
+    scopeMarks = null;
     
     graph.removeDataProvider(PortConstraintKeys.SOURCE_CONSTRAINT_KEY);
-    if(sourceLabels != null)
-      graph.addDataProvider(PortConstraintKeys.SOURCE_CONSTRAINT_KEY, sourceLabels);
-    sourceLabels = null;
+    if(sourceConstraints != null)
+      graph.addDataProvider(PortConstraintKeys.SOURCE_CONSTRAINT_KEY, sourceConstraints);
+    sourceConstraints = null;
     
     graph.removeDataProvider(PortConstraintKeys.TARGET_CONSTRAINT_KEY);
-    if(targetLabels != null)
-      graph.addDataProvider(PortConstraintKeys.TARGET_CONSTRAINT_KEY, targetLabels);
-    targetLabels = null;
+    if(targetConstraints != null)
+      graph.addDataProvider(PortConstraintKeys.TARGET_CONSTRAINT_KEY, targetConstraints);
+    targetConstraints = null;
     
     graph.removeDataProvider(PortConstraintKeys.SOURCE_GROUP_KEY);
-    if(portLabels != null)
-      graph.addDataProvider(PortConstraintKeys.SOURCE_GROUP_KEY, portLabels);
-    portLabels = null;
+    if(sourceGroups != null)
+      graph.addDataProvider(PortConstraintKeys.SOURCE_GROUP_KEY, sourceGroups);
+    sourceGroups = null;
     
     graph.removeDataProvider(PortConstraintKeys.TARGET_GROUP_KEY);
-    if(edgeLabels != null)
-      graph.addDataProvider(PortConstraintKeys.TARGET_GROUP_KEY, edgeLabels);
-    edgeLabels = null;
+    if(targetGroups != null)
+      graph.addDataProvider(PortConstraintKeys.TARGET_GROUP_KEY, targetGroups);
+    targetGroups = null;
 
     //discard unused data structures
     bendOwners = null;
@@ -511,9 +511,9 @@ public class BendConvertingLayouter implements LayoutStage
     return layouter.bendOwners;
   }
 
-  static DataProvider sourceLabelsOf(BendConvertingLayouter layouter)
+  static DataProvider sourceConstraintsOf(BendConvertingLayouter layouter)
   {
-    return layouter.sourceLabels;
+    return layouter.sourceConstraints;
   }
 
   static boolean sourceUnshared(BendConvertingLayouter layouter, Edge e, Map edgeOwners)
@@ -521,9 +521,9 @@ public class BendConvertingLayouter implements LayoutStage
     return layouter.isSourceUnshared(e, edgeOwners);
   }
 
-  static DataProvider targetLabelsOf(BendConvertingLayouter layouter)
+  static DataProvider targetConstraintsOf(BendConvertingLayouter layouter)
   {
-    return layouter.targetLabels;
+    return layouter.targetConstraints;
   }
 
   static boolean targetUnshared(BendConvertingLayouter layouter, Edge e, Map edgeOwners)
@@ -531,19 +531,19 @@ public class BendConvertingLayouter implements LayoutStage
     return layouter.isTargetUnshared(e, edgeOwners);
   }
 
-  static DataProvider portLabelsOf(BendConvertingLayouter layouter)
+  static DataProvider sourceGroupsOf(BendConvertingLayouter layouter)
   {
-    return layouter.portLabels;
+    return layouter.sourceGroups;
   }
 
-  static DataProvider edgeLabelsOf(BendConvertingLayouter layouter)
+  static DataProvider targetGroupsOf(BendConvertingLayouter layouter)
   {
-    return layouter.edgeLabels;
+    return layouter.targetGroups;
   }
 
-  static DataProvider nodeLabelsOf(BendConvertingLayouter layouter)
+  static DataProvider scopeMarksOf(BendConvertingLayouter layouter)
   {
-    return layouter.nodeLabels;
+    return layouter.scopeMarks;
   }
 
 }

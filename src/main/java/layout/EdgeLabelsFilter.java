@@ -19,7 +19,7 @@ class EdgeLabelsFilter extends ChainFilter
 
   DataProvider original()
   {
-    return BendConvertingLayouter.edgeLabelsOf(layouter);
+    return BendConvertingLayouter.targetGroupsOf(layouter);
   }
 
   Object keyOf(Object dataHolder, Map owners)

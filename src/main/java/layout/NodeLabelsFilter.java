@@ -20,7 +20,7 @@ class NodeLabelsFilter extends ChainFilter
 
   DataProvider original()
   {
-    return BendConvertingLayouter.nodeLabelsOf(layouter);
+    return BendConvertingLayouter.scopeMarksOf(layouter);
   }
 
   Object keyOf(Object dataHolder, Map owners)

@@ -19,7 +19,7 @@ class PortLabelsFilter extends ChainFilter
 
   DataProvider original()
   {
-    return BendConvertingLayouter.portLabelsOf(layouter);
+    return BendConvertingLayouter.sourceGroupsOf(layouter);
   }
 
   Object keyOf(Object dataHolder, Map owners)

@@ -19,7 +19,7 @@ class SourceLabelsFilter extends ChainFilter
 
   DataProvider original()
   {
-    return BendConvertingLayouter.sourceLabelsOf(layouter);
+    return BendConvertingLayouter.sourceConstraintsOf(layouter);
   }
 
   Object keyOf(Object dataHolder, Map owners)

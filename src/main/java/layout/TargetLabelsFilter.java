@@ -19,7 +19,7 @@ class TargetLabelsFilter extends ChainFilter
 
   DataProvider original()
   {
-    return BendConvertingLayouter.targetLabelsOf(layouter);
+    return BendConvertingLayouter.targetConstraintsOf(layouter);
   }
 
   Object keyOf(Object dataHolder, Map owners)
