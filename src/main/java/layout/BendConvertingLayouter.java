@@ -284,10 +284,9 @@ public class BendConvertingLayouter implements LayoutStage
       final Edge lastConnection = lastDummy.firstOutEdge();
       
       // Both end points are read before any dummy is removed, because they live on chain edges
-      // that belong to the dummies. oldSourcePort holds the end at the target side and is written
-      // to the target point below; oldTargetPort is written to the source point.
-      Point oldSourcePort = graph.getEdgeLayout(lastConnection).getTargetPoint();
-      Point oldTargetPort = graph.getEdgeLayout(firstDummy.firstInEdge()).getSourcePoint();
+      // that belong to the dummies.
+      Point oldTargetPort = graph.getEdgeLayout(lastConnection).getTargetPoint();
+      Point oldSourcePort = graph.getEdgeLayout(firstDummy.firstInEdge()).getSourcePoint();
       
       // The path is built in order: first the points of the source-side edge, then for each dummy
       // its center followed by the points of its outgoing edge. Bends that the core layouter put
@@ -312,9 +311,9 @@ public class BendConvertingLayouter implements LayoutStage
       //restore the edge-ends
       //set bend path for edge
       
-      epl.setSourcePoint(oldTargetPort);
+      epl.setSourcePoint(oldSourcePort);
       // The ends are set after the loop, once every dummy has been read and removed.
-      epl.setTargetPoint(oldSourcePort);
+      epl.setTargetPoint(oldTargetPort);
       graph.setPoints(e, path);
     }
     
