@@ -151,7 +151,7 @@ public class BendConvertingLayouter implements LayoutStage
     bendOwners = new HashMap();
     
     //marks the edges to convert; without it all edges are converted
-    final DataProvider dummyInfos = graph.getDataProvider(SCOPE_KEY);
+    final DataProvider edgeScope = graph.getDataProvider(SCOPE_KEY);
 
     // Edges with no bends, or edges the SCOPE_KEY provider marks false, are skipped. They stay
     // visible and never appear in edgeBends.
@@ -159,8 +159,8 @@ public class BendConvertingLayouter implements LayoutStage
     {
       final Edge e = ec.edge();
       //only if the edge is marked...
-      if (dummyInfos != null
-          && !dummyInfos.getBool(e))
+      if (edgeScope != null
+          && !edgeScope.getBool(e))
         continue;
       
       final EdgeLayout epl = graph.getEdgeLayout(e);
@@ -181,14 +181,14 @@ public class BendConvertingLayouter implements LayoutStage
           final Point position = epl.getPoint(i);
           //create dummy node as appropriate replacement for the bend
           Node sn0 = graph.createNode();
-          final NodeLayout type = graph.getNodeLayout(sn0);
+          final NodeLayout dummyLayout = graph.getNodeLayout(sn0);
           dummies.add(sn0);
 
           //adjust size and bounds
-          type.setSize(this.bendSize,this.bendSize);
+          dummyLayout.setSize(this.bendSize,this.bendSize);
           // Centers the square on the bend. For a bend at (10,20) with bendSize 1.0, the node is
           // placed at (9.5,19.5) with size 1x1.
-          type.setLocation(
+          dummyLayout.setLocation(
             position.x - this.bendSize*.5,
             position.y - this.bendSize*.5);
 
