@@ -67,10 +67,10 @@ public class LabelAdjuster extends AbstractLayoutStage implements LayoutStage
   {
     // Port locators are looked up by edge, separately for the source and target ends. The port
     // constraints decide which ends stay fixed.
-    final DataProvider sourceLabelModels = graph.getDataProvider(PortLocator.SOURCE_KEY);
-    final DataProvider targetLabelModels = graph.getDataProvider(PortLocator.TARGET_KEY);
-    final DataProvider sourceLabelAnchors = graph.getDataProvider(PortConstraintKeys.SOURCE_CONSTRAINT_KEY);
-    final DataProvider targetLabelAnchors = graph.getDataProvider(PortConstraintKeys.TARGET_CONSTRAINT_KEY);
+    final DataProvider sourceLocators = graph.getDataProvider(PortLocator.SOURCE_KEY);
+    final DataProvider targetLocators = graph.getDataProvider(PortLocator.TARGET_KEY);
+    final DataProvider sourceConstraints = graph.getDataProvider(PortConstraintKeys.SOURCE_CONSTRAINT_KEY);
+    final DataProvider targetConstraints = graph.getDataProvider(PortConstraintKeys.TARGET_CONSTRAINT_KEY);
     
     Point p = null;
     for (EdgeCursor ec = graph.edges(); ec.ok(); ec.next())
@@ -78,19 +78,19 @@ public class LabelAdjuster extends AbstractLayoutStage implements LayoutStage
       final Edge e = ec.edge();
       EdgeLayout epl = graph.getEdgeLayout(e);
 
-      PortLocator labelModel = null;
-      if (sourceLabelModels != null)
+      PortLocator locator = null;
+      if (sourceLocators != null)
       {
         // A fixed constraint at the source blocks the move. A missing provider or a non-fixed
         // constraint allows it.
-        if (!hasLabelAt(sourceLabelAnchors, e))
+        if (!isFixed(sourceConstraints, e))
         {
           // source end is not fixed
-          labelModel = (PortLocator)sourceLabelModels.get(e);
+          locator = (PortLocator)sourceLocators.get(e);
         }
       }
    
-      if (labelModel != null)
+      if (locator != null)
       {
         Node nodeN = e.source();//source
         // p is the neighbouring point of the source end: the first bend, or the target point when
@@ -118,7 +118,7 @@ public class LabelAdjuster extends AbstractLayoutStage implements LayoutStage
           // The locator receives the end point relative to the node center and the unit direction
           // toward the source. It returns a position relative to the center again, or null for no
           // change.
-          Point p1 = labelModel.locate(graph.getNodeLayout(nodeN),
+          Point p1 = locator.locate(graph.getNodeLayout(nodeN),
                                 s.x-nodeN_centerpos.x,
                                 s.y-nodeN_centerpos.y,
                                 xdelta,ydelta);
@@ -151,14 +151,14 @@ public class LabelAdjuster extends AbstractLayoutStage implements LayoutStage
            
       }
         
-      labelModel = null;
-      if (targetLabelModels != null)
+      locator = null;
+      if (targetLocators != null)
       {
-        if (!hasLabelAt(targetLabelAnchors, e))
-          labelModel = (PortLocator)targetLabelModels.get(e);
+        if (!isFixed(targetConstraints, e))
+          locator = (PortLocator)targetLocators.get(e);
       }
 
-      if (labelModel != null)
+      if (locator != null)
       {
         if (epl.pointCount()>0)
         {
@@ -180,7 +180,7 @@ public class LabelAdjuster extends AbstractLayoutStage implements LayoutStage
           ydelta=ydelta/dist;
           Node nodeN  = e.target();
           Point nodeN_centerpos = graph.getCenter(nodeN);
-          Point p1 = labelModel.locate(graph.getNodeLayout(nodeN),
+          Point p1 = locator.locate(graph.getNodeLayout(nodeN),
                                 t.x-nodeN_centerpos.x,
                                 t.y-nodeN_centerpos.y,
                                 xdelta,ydelta);
@@ -216,9 +216,9 @@ public class LabelAdjuster extends AbstractLayoutStage implements LayoutStage
   /**
    * True only when a provider exists and holds a PortConstraint for the edge that reports isFixed.
    */
-  boolean hasLabelAt(final DataProvider labelAnchors, final Edge edge)
+  boolean isFixed(final DataProvider constraints, final Edge edge)
   {
-    return labelAnchors != null && labelAnchors.get(edge) instanceof PortConstraint ? ((PortConstraint)labelAnchors.get(edge)).isFixed() : false;
+    return constraints != null && constraints.get(edge) instanceof PortConstraint ? ((PortConstraint)constraints.get(edge)).isFixed() : false;
   }
 
 }
