@@ -51,7 +51,7 @@ public class PartitionLayouter extends AbstractLayoutStage
     partitionFinder.findPartitions(graph, partitions);
     
     //mark the edges that connect different partitions
-    final EdgeMap edgeCostMapping
+    final EdgeMap crossing
       = graph.createEdgeMap();
     {
       for(EdgeCursor ec = graph.edges(); ec.ok(); ec.next())
@@ -63,7 +63,7 @@ public class PartitionLayouter extends AbstractLayoutStage
           = partitions.getInt(e.target());
         // The mark is true only for edges that cross partitions. An edge from partition 0 to
         // partition 1 is marked, and a self-loop never is.
-        edgeCostMapping.setBool(e, nodePartIndex != tnodePartIndex);
+        crossing.setBool(e, nodePartIndex != tnodePartIndex);
       }
     }
     
@@ -74,7 +74,7 @@ public class PartitionLayouter extends AbstractLayoutStage
       // stages.
       final GraphHider recorder = new GraphHider(graph);
       final FilteredEdgeCursor sndStageScope
-        = new FilteredEdgeCursor(graph.edges(), edgeCostMapping);
+        = new FilteredEdgeCursor(graph.edges(), crossing);
 
       // Only the marked edges are hidden, so the core layouter sees each partition with its
       // internal edges.
@@ -86,13 +86,13 @@ public class PartitionLayouter extends AbstractLayoutStage
     }
     
     if(secondaryStage != null)
-      secondaryStage.run(graph, partitions, edgeCostMapping);
+      secondaryStage.run(graph, partitions, crossing);
     if(tertiaryStage != null)
-      tertiaryStage.run(graph, partitions, edgeCostMapping);
+      tertiaryStage.run(graph, partitions, crossing);
 
     // The maps are created on the graph, so they are disposed on it too, after both stages have
     // finished.
-    graph.disposeEdgeMap(edgeCostMapping);
+    graph.disposeEdgeMap(crossing);
     graph.disposeNodeMap(partitions);
   }
 
