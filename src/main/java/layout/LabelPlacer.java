@@ -29,7 +29,7 @@ public class LabelPlacer implements EdgeLabelModel
   }
   
   public Object createParameter(OrientedBox labelBox, 
-      EdgeLayout sorcePortPos,
+      EdgeLayout edge,
       NodeLayout sourceInfo,
       NodeLayout targetInfo)
   {
@@ -39,7 +39,7 @@ public class LabelPlacer implements EdgeLabelModel
       throw new IllegalArgumentException("Invalid label bounds: " + labelBox);
 
     //node center coordinates
-    final Point s = sorcePortPos.getSourcePoint();
+    final Point s = edge.getSourcePoint();
     // The source point is relative to the source node's center. Adding the node's upper left
     // corner and half its size gives the absolute port position: a node at (0,0) of size 40x20
     // with offset (5,0) gives (25,10).
@@ -48,17 +48,17 @@ public class LabelPlacer implements EdgeLabelModel
     Point pt;
     // The reference direction points from the source port to the first bend, or to the absolute
     // target port when the edge has no bends.
-    if(sorcePortPos.pointCount() == 0)
+    if(edge.pointCount() == 0)
     {
-      final Point t = sorcePortPos.getTargetPoint();
+      final Point t = edge.getTargetPoint();
       pt = new Point(t.getX() + targetInfo.getX() + targetInfo.getWidth()/2.0,
                        t.getY() + targetInfo.getY() + targetInfo.getHeight()/2.0);
-      if(LayoutGraph.alternateMode && sorcePortPos.pointCount() > 0)
-        pt = sorcePortPos.getPoint(0);
+      if(LayoutGraph.alternateMode && edge.pointCount() > 0)
+        pt = edge.getPoint(0);
     }
     else
     {
-      pt = sorcePortPos.getPoint(0);
+      pt = edge.getPoint(0);
     }
 
     //direct connection-line
@@ -106,28 +106,28 @@ public class LabelPlacer implements EdgeLabelModel
    * getDefaultParameter.
    */
   public OrientedBox getPlacement(Size labelData,
-      EdgeLayout sorcePortPos,
+      EdgeLayout edge,
       NodeLayout sourceInfo,
       NodeLayout targetInfo,
       Object compatibleOffset
       )
   {
     //node center coordinates
-    final Point s = sorcePortPos.getSourcePoint();
+    final Point s = edge.getSourcePoint();
     final Point ps = new Point(s.getX() + sourceInfo.getX() + sourceInfo.getWidth()/2.0,
                              s.getY() + sourceInfo.getY() + sourceInfo.getHeight()/2.0);
     Point pt;
-    if(sorcePortPos.pointCount() == 0)
+    if(edge.pointCount() == 0)
     {
-      final Point t = sorcePortPos.getTargetPoint();
+      final Point t = edge.getTargetPoint();
       pt = new Point(t.getX() + targetInfo.getX() + targetInfo.getWidth()/2.0,
                        t.getY() + targetInfo.getY() + targetInfo.getHeight()/2.0);
-      if(LayoutGraph.alternateMode && sorcePortPos.pointCount() > 0)
-        pt = sorcePortPos.getPoint(0);
+      if(LayoutGraph.alternateMode && edge.pointCount() > 0)
+        pt = edge.getPoint(0);
     }
     else
     {
-      pt = sorcePortPos.getPoint(0);
+      pt = edge.getPoint(0);
     }
 
     //direct connection-line
@@ -167,7 +167,7 @@ public class LabelPlacer implements EdgeLabelModel
    */
   public ObjectList getCandidates(
     EdgeLabelLayout labelModel,
-    EdgeLayout sorcePortPos,
+    EdgeLayout edge,
     NodeLayout sourceInfo,
     NodeLayout targetInfo)
   {
