@@ -166,16 +166,16 @@ public class LabelPlacer implements EdgeLabelModel
    * never proposes alternative positions.
    */
   public ObjectList getCandidates(
-    EdgeLabelLayout labelModel,
+    EdgeLabelLayout label,
     EdgeLayout edge,
     NodeLayout sourceInfo,
     NodeLayout targetInfo)
   {
-    final ObjectList path = new ObjectList();
+    final ObjectList candidates = new ObjectList();
     // Whether the candidate lies on the edge comes from the label's style flags.
-    final boolean onLine = labelModel.getStyleFlags().isOnLine();
-    path.add(new LabelCandidate(labelModel.getBounds(), labelModel.getParameter(), labelModel, onLine));
-    return path;
+    final boolean onLine = label.getStyleFlags().isOnLine();
+    candidates.add(new LabelCandidate(label.getBounds(), label.getParameter(), label, onLine));
+    return candidates;
   }
   
 }
