@@ -138,10 +138,10 @@ public class LabelPlacer implements EdgeLabelModel
 
     // For a slope of 0, a stored angle of 0 and a distance of 20 from port (0,0), the center ends
     // up at (20,0).
-    final double xdelta = base.angle + slopeAngle;
+    final double angle = base.angle + slopeAngle;
 
-    final double sinxdelta = Math.sin(xdelta);
-    final double cosxdelta = Math.cos(xdelta);
+    final double sinAngle = Math.sin(angle);
+    final double cosAngle = Math.cos(angle);
 
     final OrientedBox newLabelBounds = new OrientedBox(
         0, 0, labelData.getWidth(), labelData.getHeight());
@@ -152,8 +152,8 @@ public class LabelPlacer implements EdgeLabelModel
 
     //upper left corner of the box around the calculated center
     final Point lpos = new Point(
-        ps.getX() + cosxdelta* base.distance - idealBox.getWidth()/2.0,
-        ps.getY() + sinxdelta* base.distance -  idealBox.getHeight()/2.0 );
+        ps.getX() + cosAngle* base.distance - idealBox.getWidth()/2.0,
+        ps.getY() + sinAngle* base.distance -  idealBox.getHeight()/2.0 );
     // Adding back the half size cancels the subtraction above, so the center is exactly the port
     // position plus the distance times (cos, sin).
     newLabelBounds.setCenter(lpos.x + idealBox.getWidth()*.5,
