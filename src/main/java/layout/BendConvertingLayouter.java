@@ -37,11 +37,11 @@ public class BendConvertingLayouter implements LayoutStage
   public final static Object SCOPE_KEY = "y.layout.BendConverter#SCOPE_DPKEY";
   
   // original data providers, replaced by filtering ones during the core layout
-  private DataProvider targetLabels;
-  private DataProvider sourceLabels;
-  private DataProvider portLabels;
-  private DataProvider edgeLabels;
-  private DataProvider nodeLabels;
+  private DataProvider targetConstraints;
+  private DataProvider sourceConstraints;
+  private DataProvider sourceGroups;
+  private DataProvider targetGroups;
+  private DataProvider scopeMarks;
   
   /**
    * Original edges, keyed by the edges created to replace them.
@@ -151,7 +151,7 @@ public class BendConvertingLayouter implements LayoutStage
     bendOwners = new HashMap();
     
     //marks the edges to convert; without it all edges are converted
-    final DataProvider dummyInfos = graph.getDataProvider(SCOPE_KEY);
+    final DataProvider edgeScope = graph.getDataProvider(SCOPE_KEY);
 
     // Edges with no bends, or edges the SCOPE_KEY provider marks false, are skipped. They stay
     // visible and never appear in edgeBends.
@@ -159,8 +159,8 @@ public class BendConvertingLayouter implements LayoutStage
     {
       final Edge e = ec.edge();
       //only if the edge is marked...
-      if (dummyInfos != null
-          && !dummyInfos.getBool(e))
+      if (edgeScope != null
+          && !edgeScope.getBool(e))
         continue;
       
       final EdgeLayout epl = graph.getEdgeLayout(e);
@@ -181,14 +181,14 @@ public class BendConvertingLayouter implements LayoutStage
           final Point position = epl.getPoint(i);
           //create dummy node as appropriate replacement for the bend
           Node sn0 = graph.createNode();
-          final NodeLayout type = graph.getNodeLayout(sn0);
+          final NodeLayout dummyLayout = graph.getNodeLayout(sn0);
           dummies.add(sn0);
 
           //adjust size and bounds
-          type.setSize(this.bendSize,this.bendSize);
+          dummyLayout.setSize(this.bendSize,this.bendSize);
           // Centers the square on the bend. For a bend at (10,20) with bendSize 1.0, the node is
           // placed at (9.5,19.5) with size 1x1.
-          type.setLocation(
+          dummyLayout.setLocation(
             position.x - this.bendSize*.5,
             position.y - this.bendSize*.5);
 
@@ -223,27 +223,27 @@ public class BendConvertingLayouter implements LayoutStage
     }
     
     //replace the data providers by filtering ones and remember the originals for restoring
-    sourceLabels = graph.getDataProvider(PortConstraintKeys.SOURCE_CONSTRAINT_KEY);
+    sourceConstraints = graph.getDataProvider(PortConstraintKeys.SOURCE_CONSTRAINT_KEY);
     // Each provider is swapped only if one was registered and its flag is set. The original is
     // always saved here, even when it is not swapped, so that restoreBends can put it back.
-    if(sourceLabels != null && isKeepBends())
+    if(sourceConstraints != null && isKeepBends())
       graph.addDataProvider(PortConstraintKeys.SOURCE_CONSTRAINT_KEY, new SourceLabelsFilter(this));
 
-    targetLabels = graph.getDataProvider(PortConstraintKeys.TARGET_CONSTRAINT_KEY);
-    if(targetLabels != null && isKeepBends())
+    targetConstraints = graph.getDataProvider(PortConstraintKeys.TARGET_CONSTRAINT_KEY);
+    if(targetConstraints != null && isKeepBends())
       graph.addDataProvider(PortConstraintKeys.TARGET_CONSTRAINT_KEY, new TargetLabelsFilter(this));
         
-    portLabels = graph.getDataProvider(PortConstraintKeys.SOURCE_GROUP_KEY);
-    if(portLabels != null && isReroutable())
+    sourceGroups = graph.getDataProvider(PortConstraintKeys.SOURCE_GROUP_KEY);
+    if(sourceGroups != null && isReroutable())
       graph.addDataProvider(PortConstraintKeys.SOURCE_GROUP_KEY, new PortLabelsFilter(this));
         
-    edgeLabels = graph.getDataProvider(PortConstraintKeys.TARGET_GROUP_KEY);
-    if(edgeLabels != null && isReroutable())
+    targetGroups = graph.getDataProvider(PortConstraintKeys.TARGET_GROUP_KEY);
+    if(targetGroups != null && isReroutable())
       graph.addDataProvider(PortConstraintKeys.TARGET_GROUP_KEY, new EdgeLabelsFilter(this));
         
     // Uses the configurable scope key, not SCOPE_KEY, which only selects the edges to convert.
-    nodeLabels = graph.getDataProvider(getScope());
-    if(nodeLabels != null && isSharedBends())
+    scopeMarks = graph.getDataProvider(getScope());
+    if(scopeMarks != null && isSharedBends())
     {
       graph.addDataProvider(getScope(), new NodeLabelsFilter(this));
     }
@@ -284,10 +284,9 @@ public class BendConvertingLayouter implements LayoutStage
       final Edge lastConnection = lastDummy.firstOutEdge();
       
       // Both end points are read before any dummy is removed, because they live on chain edges
-      // that belong to the dummies. oldSourcePort holds the end at the target side and is written
-      // to the target point below; oldTargetPort is written to the source point.
-      Point oldSourcePort = graph.getEdgeLayout(lastConnection).getTargetPoint();
-      Point oldTargetPort = graph.getEdgeLayout(firstDummy.firstInEdge()).getSourcePoint();
+      // that belong to the dummies.
+      Point oldTargetPort = graph.getEdgeLayout(lastConnection).getTargetPoint();
+      Point oldSourcePort = graph.getEdgeLayout(firstDummy.firstInEdge()).getSourcePoint();
       
       // The path is built in order: first the points of the source-side edge, then for each dummy
       // its center followed by the points of its outgoing edge. Bends that the core layouter put
@@ -312,9 +311,9 @@ public class BendConvertingLayouter implements LayoutStage
       //restore the edge-ends
       //set bend path for edge
       
-      epl.setSourcePoint(oldTargetPort);
+      epl.setSourcePoint(oldSourcePort);
       // The ends are set after the loop, once every dummy has been read and removed.
-      epl.setTargetPoint(oldSourcePort);
+      epl.setTargetPoint(oldTargetPort);
       graph.setPoints(e, path);
     }
     
@@ -323,29 +322,29 @@ public class BendConvertingLayouter implements LayoutStage
     // Whatever is registered under each key is removed, and the saved original is put back if
     // there was one. A key that had no provider before is left empty, whether or not it was
     // swapped.
-    if(nodeLabels != null)
-      graph.addDataProvider(getScope(), nodeLabels);
-    nodeLabels = null;
+    if(scopeMarks != null)
+      graph.addDataProvider(getScope(), scopeMarks);
+    scopeMarks = null;
     
     graph.removeDataProvider(PortConstraintKeys.SOURCE_CONSTRAINT_KEY);
-    if(sourceLabels != null)
-      graph.addDataProvider(PortConstraintKeys.SOURCE_CONSTRAINT_KEY, sourceLabels);
-    sourceLabels = null;
+    if(sourceConstraints != null)
+      graph.addDataProvider(PortConstraintKeys.SOURCE_CONSTRAINT_KEY, sourceConstraints);
+    sourceConstraints = null;
     
     graph.removeDataProvider(PortConstraintKeys.TARGET_CONSTRAINT_KEY);
-    if(targetLabels != null)
-      graph.addDataProvider(PortConstraintKeys.TARGET_CONSTRAINT_KEY, targetLabels);
-    targetLabels = null;
+    if(targetConstraints != null)
+      graph.addDataProvider(PortConstraintKeys.TARGET_CONSTRAINT_KEY, targetConstraints);
+    targetConstraints = null;
     
     graph.removeDataProvider(PortConstraintKeys.SOURCE_GROUP_KEY);
-    if(portLabels != null)
-      graph.addDataProvider(PortConstraintKeys.SOURCE_GROUP_KEY, portLabels);
-    portLabels = null;
+    if(sourceGroups != null)
+      graph.addDataProvider(PortConstraintKeys.SOURCE_GROUP_KEY, sourceGroups);
+    sourceGroups = null;
     
     graph.removeDataProvider(PortConstraintKeys.TARGET_GROUP_KEY);
-    if(edgeLabels != null)
-      graph.addDataProvider(PortConstraintKeys.TARGET_GROUP_KEY, edgeLabels);
-    edgeLabels = null;
+    if(targetGroups != null)
+      graph.addDataProvider(PortConstraintKeys.TARGET_GROUP_KEY, targetGroups);
+    targetGroups = null;
 
     //discard unused data structures
     bendOwners = null;
@@ -511,9 +510,9 @@ public class BendConvertingLayouter implements LayoutStage
     return layouter.bendOwners;
   }
 
-  static DataProvider sourceLabelsOf(BendConvertingLayouter layouter)
+  static DataProvider sourceConstraintsOf(BendConvertingLayouter layouter)
   {
-    return layouter.sourceLabels;
+    return layouter.sourceConstraints;
   }
 
   static boolean sourceUnshared(BendConvertingLayouter layouter, Edge e, Map edgeOwners)
@@ -521,9 +520,9 @@ public class BendConvertingLayouter implements LayoutStage
     return layouter.isSourceUnshared(e, edgeOwners);
   }
 
-  static DataProvider targetLabelsOf(BendConvertingLayouter layouter)
+  static DataProvider targetConstraintsOf(BendConvertingLayouter layouter)
   {
-    return layouter.targetLabels;
+    return layouter.targetConstraints;
   }
 
   static boolean targetUnshared(BendConvertingLayouter layouter, Edge e, Map edgeOwners)
@@ -531,19 +530,19 @@ public class BendConvertingLayouter implements LayoutStage
     return layouter.isTargetUnshared(e, edgeOwners);
   }
 
-  static DataProvider portLabelsOf(BendConvertingLayouter layouter)
+  static DataProvider sourceGroupsOf(BendConvertingLayouter layouter)
   {
-    return layouter.portLabels;
+    return layouter.sourceGroups;
   }
 
-  static DataProvider edgeLabelsOf(BendConvertingLayouter layouter)
+  static DataProvider targetGroupsOf(BendConvertingLayouter layouter)
   {
-    return layouter.edgeLabels;
+    return layouter.targetGroups;
   }
 
-  static DataProvider nodeLabelsOf(BendConvertingLayouter layouter)
+  static DataProvider scopeMarksOf(BendConvertingLayouter layouter)
   {
-    return layouter.nodeLabels;
+    return layouter.scopeMarks;
   }
 
 }

@@ -29,7 +29,7 @@ public class LabelPlacer implements EdgeLabelModel
   }
   
   public Object createParameter(OrientedBox labelBox, 
-      EdgeLayout sorcePortPos,
+      EdgeLayout edge,
       NodeLayout sourceInfo,
       NodeLayout targetInfo)
   {
@@ -39,7 +39,7 @@ public class LabelPlacer implements EdgeLabelModel
       throw new IllegalArgumentException("Invalid label bounds: " + labelBox);
 
     //node center coordinates
-    final Point s = sorcePortPos.getSourcePoint();
+    final Point s = edge.getSourcePoint();
     // The source point is relative to the source node's center. Adding the node's upper left
     // corner and half its size gives the absolute port position: a node at (0,0) of size 40x20
     // with offset (5,0) gives (25,10).
@@ -48,17 +48,17 @@ public class LabelPlacer implements EdgeLabelModel
     Point pt;
     // The reference direction points from the source port to the first bend, or to the absolute
     // target port when the edge has no bends.
-    if(sorcePortPos.pointCount() == 0)
+    if(edge.pointCount() == 0)
     {
-      final Point t = sorcePortPos.getTargetPoint();
+      final Point t = edge.getTargetPoint();
       pt = new Point(t.getX() + targetInfo.getX() + targetInfo.getWidth()/2.0,
                        t.getY() + targetInfo.getY() + targetInfo.getHeight()/2.0);
-      if(LayoutGraph.alternateMode && sorcePortPos.pointCount() > 0)
-        pt = sorcePortPos.getPoint(0);
+      if(LayoutGraph.alternateMode && edge.pointCount() > 0)
+        pt = edge.getPoint(0);
     }
     else
     {
-      pt = sorcePortPos.getPoint(0);
+      pt = edge.getPoint(0);
     }
 
     //direct connection-line
@@ -106,28 +106,28 @@ public class LabelPlacer implements EdgeLabelModel
    * getDefaultParameter.
    */
   public OrientedBox getPlacement(Size labelData,
-      EdgeLayout sorcePortPos,
+      EdgeLayout edge,
       NodeLayout sourceInfo,
       NodeLayout targetInfo,
       Object compatibleOffset
       )
   {
     //node center coordinates
-    final Point s = sorcePortPos.getSourcePoint();
+    final Point s = edge.getSourcePoint();
     final Point ps = new Point(s.getX() + sourceInfo.getX() + sourceInfo.getWidth()/2.0,
                              s.getY() + sourceInfo.getY() + sourceInfo.getHeight()/2.0);
     Point pt;
-    if(sorcePortPos.pointCount() == 0)
+    if(edge.pointCount() == 0)
     {
-      final Point t = sorcePortPos.getTargetPoint();
+      final Point t = edge.getTargetPoint();
       pt = new Point(t.getX() + targetInfo.getX() + targetInfo.getWidth()/2.0,
                        t.getY() + targetInfo.getY() + targetInfo.getHeight()/2.0);
-      if(LayoutGraph.alternateMode && sorcePortPos.pointCount() > 0)
-        pt = sorcePortPos.getPoint(0);
+      if(LayoutGraph.alternateMode && edge.pointCount() > 0)
+        pt = edge.getPoint(0);
     }
     else
     {
-      pt = sorcePortPos.getPoint(0);
+      pt = edge.getPoint(0);
     }
 
     //direct connection-line
@@ -138,10 +138,10 @@ public class LabelPlacer implements EdgeLabelModel
 
     // For a slope of 0, a stored angle of 0 and a distance of 20 from port (0,0), the center ends
     // up at (20,0).
-    final double xdelta = base.angle + slopeAngle;
+    final double angle = base.angle + slopeAngle;
 
-    final double sinxdelta = Math.sin(xdelta);
-    final double cosxdelta = Math.cos(xdelta);
+    final double sinAngle = Math.sin(angle);
+    final double cosAngle = Math.cos(angle);
 
     final OrientedBox newLabelBounds = new OrientedBox(
         0, 0, labelData.getWidth(), labelData.getHeight());
@@ -152,8 +152,8 @@ public class LabelPlacer implements EdgeLabelModel
 
     //upper left corner of the box around the calculated center
     final Point lpos = new Point(
-        ps.getX() + cosxdelta* base.distance - idealBox.getWidth()/2.0,
-        ps.getY() + sinxdelta* base.distance -  idealBox.getHeight()/2.0 );
+        ps.getX() + cosAngle* base.distance - idealBox.getWidth()/2.0,
+        ps.getY() + sinAngle* base.distance -  idealBox.getHeight()/2.0 );
     // Adding back the half size cancels the subtraction above, so the center is exactly the port
     // position plus the distance times (cos, sin).
     newLabelBounds.setCenter(lpos.x + idealBox.getWidth()*.5,
@@ -166,16 +166,16 @@ public class LabelPlacer implements EdgeLabelModel
    * never proposes alternative positions.
    */
   public ObjectList getCandidates(
-    EdgeLabelLayout labelModel,
-    EdgeLayout sorcePortPos,
+    EdgeLabelLayout label,
+    EdgeLayout edge,
     NodeLayout sourceInfo,
     NodeLayout targetInfo)
   {
-    final ObjectList path = new ObjectList();
+    final ObjectList candidates = new ObjectList();
     // Whether the candidate lies on the edge comes from the label's style flags.
-    final boolean onLine = labelModel.getStyleFlags().isOnLine();
-    path.add(new LabelCandidate(labelModel.getBounds(), labelModel.getParameter(), labelModel, onLine));
-    return path;
+    final boolean onLine = label.getStyleFlags().isOnLine();
+    candidates.add(new LabelCandidate(label.getBounds(), label.getParameter(), label, onLine));
+    return candidates;
   }
   
 }
