@@ -214,7 +214,7 @@ class SameLayerEdgeRouter {
    */
   void buildSegments(LayoutGraph graph, Profile bounds, Layer layer,
       LayoutInfos nodeInfos, double y, Map selfLoops) {
-    for (Edge edge : (Iterable<Edge>) layer.getSameLayerEdges()) {
+    for (Edge edge : layer.getSameLayerEdges()) {
       EdgeData edgeInfo = nodeInfos.getEdgeInfo(edge);
       
       EdgeLayout path = graph.getEdgeLayout(edge);
@@ -736,7 +736,7 @@ class SameLayerEdgeRouter {
     // margin height 8 and minimum 5 give 4 + 5 = 9. With no descriptor and no type-15 end, the
     // result is defaultGap.
     double result = 0.0;
-    final Extent marginInfo = findMarginInfo((Graph)graph);
+    final Extent marginInfo = findMarginInfo(graph);
     if (marginInfo != null) {
       final byte sNodeType = nodeInfos.getNodeInfo(edge.source()).getType();
       final byte tNodeType = nodeInfos.getNodeInfo(edge.target()).getType();
