@@ -222,20 +222,19 @@ class SameLayerEdgeRouter {
       
       // self loops
       if(edgeInfo.getType() == 4) {
-        double selfLoopSourceDeltaX = 0;
-        double selfLoopTargetDeltaX = 0;
+        double selfLoopDeltaX = 0;
+        double selfLoopDeltaY = 0;
         
         // If the selfLoops map names an owner node, every bend is shifted by how far that owner
         // moved since originalX and originalY were recorded. For example, an originalX of 100 and
-        // a current x of 130 add 30 to each bend's x. The variable selfLoopTargetDeltaX carries
-        // the y shift.
+        // a current x of 130 add 30 to each bend's x, and likewise for y.
         if(selfLoops.containsKey(edge)) {
           Node owner = (Node)selfLoops.get(edge);
           PlacedNodeInfo ownerInfo = (PlacedNodeInfo)nodeInfos.getNodeInfo(owner);
           NodeLayout sb = graph.getNodeLayout(owner);
           
-          selfLoopSourceDeltaX = sb.getX() - ownerInfo.originalX;
-          selfLoopTargetDeltaX = sb.getY() - ownerInfo.originalY;
+          selfLoopDeltaX = sb.getX() - ownerInfo.originalX;
+          selfLoopDeltaY = sb.getY() - ownerInfo.originalY;
         }
         
         final List coords = new ArrayList(2 + count);
@@ -259,8 +258,8 @@ class SameLayerEdgeRouter {
         // points within the layer
         for (int i = 0; i < count; i++) {
           final Point midPoint = path.getPoint(i);
-          coords.add(new Point(selfLoopSourceDeltaX + midPoint.getX(),
-                                      selfLoopTargetDeltaX + midPoint.getY()+lineThickness+y));
+          coords.add(new Point(selfLoopDeltaX + midPoint.getX(),
+                                      selfLoopDeltaY + midPoint.getY()+lineThickness+y));
         }
         
         // end point
@@ -272,8 +271,8 @@ class SameLayerEdgeRouter {
           // points within the layer
           for (int i = count - 1; i >= 0; i--) {
             final Point midPoint = path.getPoint(i);
-            coords.add(new Point(selfLoopSourceDeltaX + midPoint.getX(),
-                                        selfLoopTargetDeltaX + midPoint.getY()+lineThickness+y));
+            coords.add(new Point(selfLoopDeltaX + midPoint.getX(),
+                                        selfLoopDeltaY + midPoint.getY()+lineThickness+y));
           }
           
           // start point
