@@ -384,7 +384,7 @@ class SameLayerEdgeRouter {
     int sum = 0;
     List nodes = new ArrayList(120);
     int type;
-    int nanos;
+    int edgeCount;
     
     for(int i=0; i<layering.size(); ++i) {
       final Layer layer = layering.getLayer(i);
@@ -398,8 +398,8 @@ class SameLayerEdgeRouter {
         final Node node = (Node)nodeIt.getInfo();
         final NodeInfo nodeInfo = nodeInfos.getNodeInfo(node);
         
-        nanos = nodeInfo.getEdgeCount();
-        if(nanos > 0) {
+        edgeCount = nodeInfo.getEdgeCount();
+        if(edgeCount > 0) {
           for (ListCell eIt = nodeInfo.firstEdgeCell(); eIt != null; eIt = eIt.next()) {
             final Edge edge = (Edge)eIt.getInfo();
             final EdgeData edgeInfo = nodeInfos.getEdgeInfo(edge);
