@@ -426,17 +426,17 @@ class SameLayerEdgeRouter {
                   // An edge qualifies only when both of its port constraints are absent, any-side,
                   // left or right. Any other constraint at either end excludes it from the count
                   // and leaves its flag unchanged.
-                  boolean nodePortFree = (edgeInfo.getSourcePortConstraint() == null || 
+                  boolean sourcePortFree = (edgeInfo.getSourcePortConstraint() == null || 
                                          edgeInfo.getSourcePortConstraint().isAtAnySide() || 
                                          edgeInfo.getSourcePortConstraint().isAtRight() || 
                                          edgeInfo.getSourcePortConstraint().isAtLeft());
   
-                  boolean edgePortFree = (edgeInfo.getTargetPortConstraint() == null || 
+                  boolean targetPortFree = (edgeInfo.getTargetPortConstraint() == null || 
                                          edgeInfo.getTargetPortConstraint().isAtAnySide() || 
                                          edgeInfo.getTargetPortConstraint().isAtRight() || 
                                          edgeInfo.getTargetPortConstraint().isAtLeft());
   
-                  if (nodePortFree && edgePortFree) {
+                  if (sourcePortFree && targetPortFree) {
                     ++sum;
                     
                     // The scan range starts at the opposite node's cell and ends, exclusive, at
