@@ -506,10 +506,10 @@ class SameLayerEdgeRouter {
                     if(leftRouted!=rightRouted) {
                       // The filter is tested on the associated edge when one exists. Edges matched
                       // by the filter keep their current routed flag.
-                      Edge ledger = edgeInfo.getAssociatedEdge() != null ? 
+                      Edge originalEdge = edgeInfo.getAssociatedEdge() != null ? 
                                edgeInfo.getAssociatedEdge() : edge;
                       
-                      if(!edgeFilter.matches(ledger)) {
+                      if(!edgeFilter.matches(originalEdge)) {
                         // The edge is marked routed when the left tally is the smaller one. For
                         // example, 2 against 5 marks it routed, and 5 against 2 clears the flag.
                         edgeInfo.setRouted(leftRouted < rightRouted);
@@ -1118,9 +1118,9 @@ class SameLayerEdgeRouter {
             final Edge edge = (Edge)eIt.getInfo();
             final EdgeData edgeInfo = nodeInfos.getEdgeInfo(edge);
 
-            final Edge ledger = edgeInfo.getAssociatedEdge() != null ? edgeInfo.getAssociatedEdge() : edge;
+            final Edge originalEdge = edgeInfo.getAssociatedEdge() != null ? edgeInfo.getAssociatedEdge() : edge;
            
-            if(!edgeFilter.matches(ledger)) {
+            if(!edgeFilter.matches(originalEdge)) {
               final Node otherNode = edge.opposite(node);
               final NodeInfo otherNodeInfo = nodeInfos.getNodeInfo(otherNode);
 
