@@ -1279,8 +1279,8 @@ class SameLayerEdgeRouter {
         bl.clearPoints();
         // When the source is not left of the target, the two end heights are exchanged. The ends
         // then match the order in which the horizontal run is drawn.
-        boolean swap = (lowerEdgeX < upperEdgeX);
-        if(!swap) {
+        boolean leftToRight = (lowerEdgeX < upperEdgeX);
+        if(!leftToRight) {
           double temp = lowerEdgeY;
           lowerEdgeY = upperEdgeY;
           upperEdgeY = temp;
@@ -1288,8 +1288,8 @@ class SameLayerEdgeRouter {
           
         // Side-port start. If the port level is farther than one stub from the run's end height,
         // three bends form a horizontal stub, a diagonal and a vertical. Otherwise a single
-        // diagonal bend covers the distance yDiff. A corner bend is added only when swap differs
-        // from left.
+        // diagonal bend covers the distance yDiff. A corner bend is added only when leftToRight
+        // differs from left.
         if (sflip) {
           final double ly = graph.getSourcePointAbs(edge).y + gap;
           final boolean left = sp.getSide() == 4;
@@ -1301,7 +1301,7 @@ class SameLayerEdgeRouter {
             bl.addPoint(lowerEdgeX, lowerEdgeY);
           } else {
             bl.addPoint(left ? lowerEdgeX - yDiff : lowerEdgeX + yDiff, ly);
-            if (swap != left) {
+            if (leftToRight != left) {
               bl.addPoint(lowerEdgeX, lowerEdgeY);
             }
           }
@@ -1310,9 +1310,9 @@ class SameLayerEdgeRouter {
         }
           
         // The horizontal run along box.position goes from box.from to box.to, taken in the order
-        // given by swap.
-        final double t0 = swap ? box.from : box.to;
-        final double t1 = swap ? box.to : box.from;
+        // given by leftToRight.
+        final double t0 = leftToRight ? box.from : box.to;
+        final double t1 = leftToRight ? box.to : box.from;
         bl.addPoint(t0, box.position);
         bl.addPoint(t1, box.position);
           
@@ -1327,7 +1327,7 @@ class SameLayerEdgeRouter {
             bl.addPoint(upperEdgeX, swapped ? uy + stub : uy - stub);
             bl.addPoint(right ?  upperEdgeX + stub : upperEdgeX - stub, uy);
           } else {
-            if (swap != right) {
+            if (leftToRight != right) {
               bl.addPoint(upperEdgeX, upperEdgeY);
             }
             bl.addPoint(right ? upperEdgeX + yDiff : upperEdgeX - yDiff, uy);
