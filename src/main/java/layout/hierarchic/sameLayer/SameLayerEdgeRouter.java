@@ -150,7 +150,7 @@ class SameLayerEdgeRouter {
    * Reverses the hide done in routeEdge. The edge is unhidden only if the graph does not currently
    * contain it, so an edge that is already visible is left alone.
    */
-  public void markEdge(LayoutGraph graph, Edge edge) {
+  public void restoreEdge(LayoutGraph graph, Edge edge) {
     if (!graph.contains(edge)) {
       graph.unhide(edge);
     }
@@ -169,7 +169,7 @@ class SameLayerEdgeRouter {
       
       // Each cell is removed from selectedEdges before its edge is shown again, which is how the
       // list ends up empty.
-      markEdge(graph, edge);
+      restoreEdge(graph, edge);
     }
   }
   

@@ -119,7 +119,7 @@ public class SameLayerEdgeRouterTest {
 
     r.routeEdge(graph, ab);
     assertEquals(3, size(r.getSelectedEdges().firstCell()));
-    r.markEdge(graph, ad);
+    r.restoreEdge(graph, ad);
     assertEquals(1, a.outDegree());
 
     r.unrouteAll(graph);
