@@ -1042,15 +1042,15 @@ class SameLayerEdgeRouter {
       LayoutInfos nodeInfos){
     // When an associated edge exists, the edge's own end layers are ignored. Its own end node
     // infos are still checked for type 15.
-    Object other = nodeInfos.getEdgeInfo(edge).getAssociatedEdge();
+    Edge other = nodeInfos.getEdgeInfo(edge).getAssociatedEdge();
     
     NodeInfo s0 = nodeInfos.getNodeInfo(edge.source());
     NodeInfo t0 = nodeInfos.getNodeInfo(edge.target());
     if(other == null) {
       return s0.getLayer()==t0.getLayer();
     } else {
-      NodeInfo s1 = nodeInfos.getNodeInfo(((Edge) other).source());
-      NodeInfo t1 = nodeInfos.getNodeInfo(((Edge) other).target());
+      NodeInfo s1 = nodeInfos.getNodeInfo(other.source());
+      NodeInfo t1 = nodeInfos.getNodeInfo(other.target());
       
       return !(isLabelType(s0) || isLabelType(t0) || isLabelType(s1) || isLabelType(t1) ) && 
              s1.getLayer()==t1.getLayer();
@@ -1071,9 +1071,9 @@ class SameLayerEdgeRouter {
       LayoutInfos nodeInfos){
     NodeInfo s0 = nodeInfos.getNodeInfo(edge.source());
     NodeInfo t0 = nodeInfos.getNodeInfo(edge.target());
-    Object other = nodeInfos.getEdgeInfo(edge).getAssociatedEdge();
-    NodeInfo s1 = other==null ? null : nodeInfos.getNodeInfo(((Edge) other).source());
-    NodeInfo t1 = other==null ? null : nodeInfos.getNodeInfo(((Edge) other).target());
+    Edge other = nodeInfos.getEdgeInfo(edge).getAssociatedEdge();
+    NodeInfo s1 = other==null ? null : nodeInfos.getNodeInfo(other.source());
+    NodeInfo t1 = other==null ? null : nodeInfos.getNodeInfo(other.target());
     
     // True if either end of the edge has type 8 or 9, or if any end of the edge or of its
     // associated edge has type 15.
