@@ -1132,17 +1132,16 @@ class SameLayerEdgeRouter {
               // when node 2 is reached, so an edge from 2 to 0 qualifies. If node 1 were also type
               // 0, nodeIndex would be 1 and that edge would be skipped.
               if (lowestNodeIndex < index && nodeIndex <= lowestNodeIndex) {
-                final EdgeData edgeInfo2 = nodeInfos.getEdgeInfo(edge);
                 final boolean atSource = edge.source() == node;
                 // port constraint at this node and at the other node
                 final PortConstraint sp;
                 final PortConstraint tp;
                 if (atSource) {
-                  sp = edgeInfo2.getSourcePortConstraint();
-                  tp = edgeInfo2.getTargetPortConstraint();
+                  sp = edgeInfo.getSourcePortConstraint();
+                  tp = edgeInfo.getTargetPortConstraint();
                 } else {
-                  sp = edgeInfo2.getTargetPortConstraint();
-                  tp = edgeInfo2.getSourcePortConstraint();
+                  sp = edgeInfo.getTargetPortConstraint();
+                  tp = edgeInfo.getSourcePortConstraint();
                 }
                 
                 // The edge is flipped only if this node's constraint is absent, any-side or left,
