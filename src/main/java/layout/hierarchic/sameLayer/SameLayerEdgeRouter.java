@@ -283,8 +283,7 @@ class SameLayerEdgeRouter {
         
         // coords always holds at least the two end points here, so buildPath returns a profile and
         // not null.
-        Profile pb = buildPath(coords);
-        bounds.merge(pb);
+        bounds.merge(buildPath(coords));
         
         continue;
       }      
@@ -317,8 +316,7 @@ class SameLayerEdgeRouter {
           coords.add(new Point(midPoint.getX(), midPoint.getY()+lineThickness));
         }
       }
-      Profile pb = buildPath(coords);
-      bounds.merge(pb);
+      bounds.merge(buildPath(coords));
     }
   }
   
@@ -490,9 +488,8 @@ class SameLayerEdgeRouter {
 
                           if(oNodeIndex < index || oNodeIndex > nodes.size()) {
                             final EdgeData oEdgeInfo = nodeInfos.getEdgeInfo(oEdge);
-                            final boolean  isRouted = oEdgeInfo.isRouted();
                             
-                            if (isRouted) {
+                            if (oEdgeInfo.isRouted()) {
                               leftRouted++;
                             } else {
                               rightRouted++;
