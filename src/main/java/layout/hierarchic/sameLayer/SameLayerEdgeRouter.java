@@ -150,7 +150,7 @@ class SameLayerEdgeRouter {
    * Reverses the hide done in routeEdge. The edge is unhidden only if the graph does not currently
    * contain it, so an edge that is already visible is left alone.
    */
-  public void markEdge(LayoutGraph graph, Edge edge) {
+  public void restoreEdge(LayoutGraph graph, Edge edge) {
     if (!graph.contains(edge)) {
       graph.unhide(edge);
     }
@@ -169,7 +169,7 @@ class SameLayerEdgeRouter {
       
       // Each cell is removed from selectedEdges before its edge is shown again, which is how the
       // list ends up empty.
-      markEdge(graph, edge);
+      restoreEdge(graph, edge);
     }
   }
   
@@ -214,7 +214,7 @@ class SameLayerEdgeRouter {
    */
   void buildSegments(LayoutGraph graph, Profile bounds, Layer layer,
       LayoutInfos nodeInfos, double y, Map selfLoops) {
-    for (Edge edge : (Iterable<Edge>) layer.getSameLayerEdges()) {
+    for (Edge edge : layer.getSameLayerEdges()) {
       EdgeData edgeInfo = nodeInfos.getEdgeInfo(edge);
       
       EdgeLayout path = graph.getEdgeLayout(edge);
@@ -222,20 +222,19 @@ class SameLayerEdgeRouter {
       
       // self loops
       if(edgeInfo.getType() == 4) {
-        double selfLoopSourceDeltaX = 0;
-        double selfLoopTargetDeltaX = 0;
+        double selfLoopDeltaX = 0;
+        double selfLoopDeltaY = 0;
         
         // If the selfLoops map names an owner node, every bend is shifted by how far that owner
         // moved since originalX and originalY were recorded. For example, an originalX of 100 and
-        // a current x of 130 add 30 to each bend's x. The variable selfLoopTargetDeltaX carries
-        // the y shift.
+        // a current x of 130 add 30 to each bend's x, and likewise for y.
         if(selfLoops.containsKey(edge)) {
           Node owner = (Node)selfLoops.get(edge);
           PlacedNodeInfo ownerInfo = (PlacedNodeInfo)nodeInfos.getNodeInfo(owner);
           NodeLayout sb = graph.getNodeLayout(owner);
           
-          selfLoopSourceDeltaX = sb.getX() - ownerInfo.originalX;
-          selfLoopTargetDeltaX = sb.getY() - ownerInfo.originalY;
+          selfLoopDeltaX = sb.getX() - ownerInfo.originalX;
+          selfLoopDeltaY = sb.getY() - ownerInfo.originalY;
         }
         
         final List coords = new ArrayList(2 + count);
@@ -259,8 +258,8 @@ class SameLayerEdgeRouter {
         // points within the layer
         for (int i = 0; i < count; i++) {
           final Point midPoint = path.getPoint(i);
-          coords.add(new Point(selfLoopSourceDeltaX + midPoint.getX(),
-                                      selfLoopTargetDeltaX + midPoint.getY()+lineThickness+y));
+          coords.add(new Point(selfLoopDeltaX + midPoint.getX(),
+                                      selfLoopDeltaY + midPoint.getY()+lineThickness+y));
         }
         
         // end point
@@ -272,8 +271,8 @@ class SameLayerEdgeRouter {
           // points within the layer
           for (int i = count - 1; i >= 0; i--) {
             final Point midPoint = path.getPoint(i);
-            coords.add(new Point(selfLoopSourceDeltaX + midPoint.getX(),
-                                        selfLoopTargetDeltaX + midPoint.getY()+lineThickness+y));
+            coords.add(new Point(selfLoopDeltaX + midPoint.getX(),
+                                        selfLoopDeltaY + midPoint.getY()+lineThickness+y));
           }
           
           // start point
@@ -284,8 +283,7 @@ class SameLayerEdgeRouter {
         
         // coords always holds at least the two end points here, so buildPath returns a profile and
         // not null.
-        Profile pb = buildPath(coords);
-        bounds.merge(pb);
+        bounds.merge(buildPath(coords));
         
         continue;
       }      
@@ -318,8 +316,7 @@ class SameLayerEdgeRouter {
           coords.add(new Point(midPoint.getX(), midPoint.getY()+lineThickness));
         }
       }
-      Profile pb = buildPath(coords);
-      bounds.merge(pb);
+      bounds.merge(buildPath(coords));
     }
   }
   
@@ -385,7 +382,7 @@ class SameLayerEdgeRouter {
     int sum = 0;
     List nodes = new ArrayList(120);
     int type;
-    int nanos;
+    int edgeCount;
     
     for(int i=0; i<layering.size(); ++i) {
       final Layer layer = layering.getLayer(i);
@@ -399,8 +396,8 @@ class SameLayerEdgeRouter {
         final Node node = (Node)nodeIt.getInfo();
         final NodeInfo nodeInfo = nodeInfos.getNodeInfo(node);
         
-        nanos = nodeInfo.getEdgeCount();
-        if(nanos > 0) {
+        edgeCount = nodeInfo.getEdgeCount();
+        if(edgeCount > 0) {
           for (ListCell eIt = nodeInfo.firstEdgeCell(); eIt != null; eIt = eIt.next()) {
             final Edge edge = (Edge)eIt.getInfo();
             final EdgeData edgeInfo = nodeInfos.getEdgeInfo(edge);
@@ -427,17 +424,17 @@ class SameLayerEdgeRouter {
                   // An edge qualifies only when both of its port constraints are absent, any-side,
                   // left or right. Any other constraint at either end excludes it from the count
                   // and leaves its flag unchanged.
-                  boolean nodePortFree = (edgeInfo.getSourcePortConstraint() == null || 
+                  boolean sourcePortFree = (edgeInfo.getSourcePortConstraint() == null || 
                                          edgeInfo.getSourcePortConstraint().isAtAnySide() || 
                                          edgeInfo.getSourcePortConstraint().isAtRight() || 
                                          edgeInfo.getSourcePortConstraint().isAtLeft());
   
-                  boolean edgePortFree = (edgeInfo.getTargetPortConstraint() == null || 
+                  boolean targetPortFree = (edgeInfo.getTargetPortConstraint() == null || 
                                          edgeInfo.getTargetPortConstraint().isAtAnySide() || 
                                          edgeInfo.getTargetPortConstraint().isAtRight() || 
                                          edgeInfo.getTargetPortConstraint().isAtLeft());
   
-                  if (nodePortFree && edgePortFree) {
+                  if (sourcePortFree && targetPortFree) {
                     ++sum;
                     
                     // The scan range starts at the opposite node's cell and ends, exclusive, at
@@ -491,9 +488,8 @@ class SameLayerEdgeRouter {
 
                           if(oNodeIndex < index || oNodeIndex > nodes.size()) {
                             final EdgeData oEdgeInfo = nodeInfos.getEdgeInfo(oEdge);
-                            final boolean  isRouted = oEdgeInfo.isRouted();
                             
-                            if (isRouted) {
+                            if (oEdgeInfo.isRouted()) {
                               leftRouted++;
                             } else {
                               rightRouted++;
@@ -507,10 +503,10 @@ class SameLayerEdgeRouter {
                     if(leftRouted!=rightRouted) {
                       // The filter is tested on the associated edge when one exists. Edges matched
                       // by the filter keep their current routed flag.
-                      Edge ledger = edgeInfo.getAssociatedEdge() != null ? 
+                      Edge originalEdge = edgeInfo.getAssociatedEdge() != null ? 
                                edgeInfo.getAssociatedEdge() : edge;
                       
-                      if(!edgeFilter.matches(ledger)) {
+                      if(!edgeFilter.matches(originalEdge)) {
                         // The edge is marked routed when the left tally is the smaller one. For
                         // example, 2 against 5 marks it routed, and 5 against 2 clears the flag.
                         edgeInfo.setRouted(leftRouted < rightRouted);
@@ -736,7 +732,7 @@ class SameLayerEdgeRouter {
     // margin height 8 and minimum 5 give 4 + 5 = 9. With no descriptor and no type-15 end, the
     // result is defaultGap.
     double result = 0.0;
-    final Extent marginInfo = findMarginInfo((Graph)graph);
+    final Extent marginInfo = findMarginInfo(graph);
     if (marginInfo != null) {
       final byte sNodeType = nodeInfos.getNodeInfo(edge.source()).getType();
       final byte tNodeType = nodeInfos.getNodeInfo(edge.target()).getType();
@@ -1043,15 +1039,15 @@ class SameLayerEdgeRouter {
       LayoutInfos nodeInfos){
     // When an associated edge exists, the edge's own end layers are ignored. Its own end node
     // infos are still checked for type 15.
-    Object other = nodeInfos.getEdgeInfo(edge).getAssociatedEdge();
+    Edge other = nodeInfos.getEdgeInfo(edge).getAssociatedEdge();
     
     NodeInfo s0 = nodeInfos.getNodeInfo(edge.source());
     NodeInfo t0 = nodeInfos.getNodeInfo(edge.target());
     if(other == null) {
       return s0.getLayer()==t0.getLayer();
     } else {
-      NodeInfo s1 = nodeInfos.getNodeInfo(((Edge) other).source());
-      NodeInfo t1 = nodeInfos.getNodeInfo(((Edge) other).target());
+      NodeInfo s1 = nodeInfos.getNodeInfo(other.source());
+      NodeInfo t1 = nodeInfos.getNodeInfo(other.target());
       
       return !(isLabelType(s0) || isLabelType(t0) || isLabelType(s1) || isLabelType(t1) ) && 
              s1.getLayer()==t1.getLayer();
@@ -1072,9 +1068,9 @@ class SameLayerEdgeRouter {
       LayoutInfos nodeInfos){
     NodeInfo s0 = nodeInfos.getNodeInfo(edge.source());
     NodeInfo t0 = nodeInfos.getNodeInfo(edge.target());
-    Object other = nodeInfos.getEdgeInfo(edge).getAssociatedEdge();
-    NodeInfo s1 = other==null ? null : nodeInfos.getNodeInfo(((Edge) other).source());
-    NodeInfo t1 = other==null ? null : nodeInfos.getNodeInfo(((Edge) other).target());
+    Edge other = nodeInfos.getEdgeInfo(edge).getAssociatedEdge();
+    NodeInfo s1 = other==null ? null : nodeInfos.getNodeInfo(other.source());
+    NodeInfo t1 = other==null ? null : nodeInfos.getNodeInfo(other.target());
     
     // True if either end of the edge has type 8 or 9, or if any end of the edge or of its
     // associated edge has type 15.
@@ -1119,9 +1115,9 @@ class SameLayerEdgeRouter {
             final Edge edge = (Edge)eIt.getInfo();
             final EdgeData edgeInfo = nodeInfos.getEdgeInfo(edge);
 
-            final Edge ledger = edgeInfo.getAssociatedEdge() != null ? edgeInfo.getAssociatedEdge() : edge;
+            final Edge originalEdge = edgeInfo.getAssociatedEdge() != null ? edgeInfo.getAssociatedEdge() : edge;
            
-            if(!edgeFilter.matches(ledger)) {
+            if(!edgeFilter.matches(originalEdge)) {
               final Node otherNode = edge.opposite(node);
               final NodeInfo otherNodeInfo = nodeInfos.getNodeInfo(otherNode);
 
@@ -1133,17 +1129,16 @@ class SameLayerEdgeRouter {
               // when node 2 is reached, so an edge from 2 to 0 qualifies. If node 1 were also type
               // 0, nodeIndex would be 1 and that edge would be skipped.
               if (lowestNodeIndex < index && nodeIndex <= lowestNodeIndex) {
-                final EdgeData edgeInfo2 = nodeInfos.getEdgeInfo(edge);
                 final boolean atSource = edge.source() == node;
                 // port constraint at this node and at the other node
                 final PortConstraint sp;
                 final PortConstraint tp;
                 if (atSource) {
-                  sp = edgeInfo2.getSourcePortConstraint();
-                  tp = edgeInfo2.getTargetPortConstraint();
+                  sp = edgeInfo.getSourcePortConstraint();
+                  tp = edgeInfo.getTargetPortConstraint();
                 } else {
-                  sp = edgeInfo2.getTargetPortConstraint();
-                  tp = edgeInfo2.getSourcePortConstraint();
+                  sp = edgeInfo.getTargetPortConstraint();
+                  tp = edgeInfo.getSourcePortConstraint();
                 }
                 
                 // The edge is flipped only if this node's constraint is absent, any-side or left,
@@ -1280,8 +1275,8 @@ class SameLayerEdgeRouter {
         bl.clearPoints();
         // When the source is not left of the target, the two end heights are exchanged. The ends
         // then match the order in which the horizontal run is drawn.
-        boolean swap = (lowerEdgeX < upperEdgeX);
-        if(!swap) {
+        boolean leftToRight = (lowerEdgeX < upperEdgeX);
+        if(!leftToRight) {
           double temp = lowerEdgeY;
           lowerEdgeY = upperEdgeY;
           upperEdgeY = temp;
@@ -1289,8 +1284,8 @@ class SameLayerEdgeRouter {
           
         // Side-port start. If the port level is farther than one stub from the run's end height,
         // three bends form a horizontal stub, a diagonal and a vertical. Otherwise a single
-        // diagonal bend covers the distance yDiff. A corner bend is added only when swap differs
-        // from left.
+        // diagonal bend covers the distance yDiff. A corner bend is added only when leftToRight
+        // differs from left.
         if (sflip) {
           final double ly = graph.getSourcePointAbs(edge).y + gap;
           final boolean left = sp.getSide() == 4;
@@ -1302,7 +1297,7 @@ class SameLayerEdgeRouter {
             bl.addPoint(lowerEdgeX, lowerEdgeY);
           } else {
             bl.addPoint(left ? lowerEdgeX - yDiff : lowerEdgeX + yDiff, ly);
-            if (swap != left) {
+            if (leftToRight != left) {
               bl.addPoint(lowerEdgeX, lowerEdgeY);
             }
           }
@@ -1311,9 +1306,9 @@ class SameLayerEdgeRouter {
         }
           
         // The horizontal run along box.position goes from box.from to box.to, taken in the order
-        // given by swap.
-        final double t0 = swap ? box.from : box.to;
-        final double t1 = swap ? box.to : box.from;
+        // given by leftToRight.
+        final double t0 = leftToRight ? box.from : box.to;
+        final double t1 = leftToRight ? box.to : box.from;
         bl.addPoint(t0, box.position);
         bl.addPoint(t1, box.position);
           
@@ -1328,7 +1323,7 @@ class SameLayerEdgeRouter {
             bl.addPoint(upperEdgeX, swapped ? uy + stub : uy - stub);
             bl.addPoint(right ?  upperEdgeX + stub : upperEdgeX - stub, uy);
           } else {
-            if (swap != right) {
+            if (leftToRight != right) {
               bl.addPoint(upperEdgeX, upperEdgeY);
             }
             bl.addPoint(right ? upperEdgeX + yDiff : upperEdgeX - yDiff, uy);
