@@ -10,11 +10,11 @@ package graphml.yfiles;
 
 import org.w3c.dom.Node;
 
-import t.C.i.f.C;
-import t.C.i.f.a;
-import t.C.i.f.s;
-import t.C.i.f.x;
-import t.C.i.f.y;
+import t.C.i.f.WriteEvent;
+import t.C.i.f.XmlWriter;
+import t.C.i.f.WriteContext;
+import t.C.i.f.ObjectWriter;
+import t.C.i.f.WriteException;
 import t.C.i.t.V;
 import t.C.i.t.X;
 import t.C.i.t.h;
@@ -30,7 +30,7 @@ import t.i.Graph;
  * <code>Path</code> elements.
  */
 public abstract class AbstractEdgeSerializer
-    implements V, x
+    implements V, ObjectWriter
 {
   /** Cached class object for {@code layout.id}. */
   static Class edgeRealizerClass;
@@ -136,17 +136,17 @@ public abstract class AbstractEdgeSerializer
    * {@inheritDoc}
    * Writes the realizer as xml representation.
    */
-  public void t(final C wc)
-      throws y
+  public void write(final WriteEvent wc)
+      throws WriteException
   {
-    final Object realizer = wc.t();
+    final Object realizer = wc.getObject();
 
     // Objects that are not id realizers are ignored and the flag stays unset. After writing,
     // wc.t(true) sets it.
     if (realizer instanceof id) {
-      writeEdgeData((id)realizer, wc.t_7(), wc.t_6());
+      writeEdgeData((id)realizer, wc.getWriter(), wc.getContext());
 
-      wc.t(true);
+      wc.setHandled(true);
     }
   }
 
@@ -155,16 +155,16 @@ public abstract class AbstractEdgeSerializer
    * stream.
    */
   void writeEdgeData(id realizer,
-                     final a sw,
-                     final s context)
+                     final XmlWriter sw,
+                     final WriteContext context)
   {
     // The outer element is opened here and closed by sw.i_4() afterwards, so the Path element is
     // nested inside it. The data key may be null, as DefaultEdgeSerializer returns.
-    sw.t(getDataKey(), getElementName(), getNamespaceUri());
+    sw.startElement(getDataKey(), getElementName(), getNamespaceUri());
 
     GraphmlGeometry.writeEdgePaths(sw, realizer);
 
-    sw.i_4();
+    sw.endElement();
   }
 
   /**

@@ -10,11 +10,11 @@ package graphml.yfiles;
 
 import org.w3c.dom.Node;
 
-import t.C.i.f.C;
-import t.C.i.f.a;
-import t.C.i.f.s;
-import t.C.i.f.x;
-import t.C.i.f.y;
+import t.C.i.f.WriteEvent;
+import t.C.i.f.XmlWriter;
+import t.C.i.f.WriteContext;
+import t.C.i.f.ObjectWriter;
+import t.C.i.f.WriteException;
 import t.C.i.t.V;
 import t.C.i.t.X;
 import t.C.i.t.h;
@@ -29,7 +29,7 @@ import t.i.Graph;
  * An abstract base class for reading and writing node layouts as
  * <code>Geometry</code> elements.
  */
-public abstract class AbstractNodeSerializer implements V, x {
+public abstract class AbstractNodeSerializer implements V, ObjectWriter {
 
   /** Cached class object for {@code layout.tC}. */
   static Class nodeRealizerClass;
@@ -126,16 +126,16 @@ public abstract class AbstractNodeSerializer implements V, x {
   /**
    * {@inheritDoc} Writes the realizer as xml representation.
    */
-  public void t(final C wc)
-      throws y {
-    final Object realizer = wc.t();
+  public void write(final WriteEvent wc)
+      throws WriteException {
+    final Object realizer = wc.getObject();
 
     // Non-tC objects are skipped without setting the flag. wc.t(true) is called only after the
     // realizer has been written.
     if (realizer instanceof tC) {
-      writeNodeData((tC) realizer, wc.t_7(), wc.t_6());
+      writeNodeData((tC) realizer, wc.getWriter(), wc.getContext());
 
-      wc.t(true);
+      wc.setHandled(true);
     }
   }
 
@@ -144,15 +144,15 @@ public abstract class AbstractNodeSerializer implements V, x {
    * stream.
    */
   void writeNodeData(final tC realizer,
-                     final a sw,
-                     final s context) {
+                     final XmlWriter sw,
+                     final WriteContext context) {
     // The outer element opened here encloses the Geometry element and is closed by sw.i_4(). The
     // data key may be null, as DefaultNodeSerializer returns.
-    sw.t(getDataKey(), getElementName(), getNamespaceUri());
+    sw.startElement(getDataKey(), getElementName(), getNamespaceUri());
 
     GraphmlGeometry.writeNodeGeometry(sw, realizer);
 
-    sw.i_4();
+    sw.endElement();
   }
 
   /**

@@ -4,20 +4,20 @@
  */
 package graphml.yfiles;
 
-import t.C.i.f.Q;
-import t.C.i.f.g;
+import t.C.i.f.HandlerRegistrar;
+import t.C.i.f.HandlerRegistry;
 import t.C.i.tV;
 
 /**
  * Registers the edge graphics serializer of this package.
  */
-class EdgeGraphicsRegistrar implements Q {
+class EdgeGraphicsRegistrar implements HandlerRegistrar {
 
   EdgeGraphicsRegistrar(final GraphmlIOHandler handler) {
   }
 
-  public void t(final g wc) {
-    wc.t(new EdgeGraphicsSerializer(),
+  public void register(final HandlerRegistry wc) {
+    wc.add(new EdgeGraphicsSerializer(),
             tV.W);
   }
 

@@ -6,10 +6,10 @@ package graphml.yfiles;
 
 import java.util.Collection;
 
-import t.C.i.f.S;
-import t.C.i.f.s;
-import t.C.i.f.t_2;
-import t.C.i.f.y;
+import t.C.i.f.OutputHandler;
+import t.C.i.f.WriteContext;
+import t.C.i.f.KeyAttribute;
+import t.C.i.f.WriteException;
 import layout.id;
 import layout.RealizerGraph;
 import t.i.GraphEdge;
@@ -21,14 +21,14 @@ import t.i.GraphEdge;
  * "edgegraphics".
  * </p>
  */
-public class EdgeGraphicsSerializer extends S {
+public class EdgeGraphicsSerializer extends OutputHandler {
 
   /**
    * Overridden in order to add the "edgegraphics" data key. 
    */
-  public Collection i() {
-    final Collection dataKeys = super.i();
-    dataKeys.add(new t_2(
+  public Collection getKeyAttributes() {
+    final Collection dataKeys = super.getKeyAttributes();
+    dataKeys.add(new KeyAttribute(
             "yfiles.type",
         null,
         "edgegraphics"));
@@ -39,21 +39,21 @@ public class EdgeGraphicsSerializer extends S {
    * {@inheritDoc}
    * This implementation writes the realizer.
    */
-  protected void t(final s gw,
+  protected void writeValue(final WriteContext gw,
                    final Object keyObject)
-      throws y {
+      throws WriteException {
     if (keyObject instanceof id) {
-      gw.t(keyObject);
+      gw.writeObject(keyObject);
     }
   }
 
   /**
    * {@inheritDoc} This implementation returns an {@link id}.
    */
-  protected Object t_10(s gw, Object keyObject) {
+  protected Object getValue(WriteContext gw, Object keyObject) {
     // Both casts assume an edge key b and a layout graph l from gw.i(); any other type throws
     // ClassCastException.
     final GraphEdge edgeKey = (GraphEdge) keyObject;
-    return ((RealizerGraph) gw.i()).getRealizer(edgeKey);
+    return ((RealizerGraph) gw.getGraph()).getRealizer(edgeKey);
   }
 }

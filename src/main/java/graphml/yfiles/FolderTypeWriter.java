@@ -6,24 +6,24 @@
 package graphml.yfiles;
 
 import t.C.i.f.M;
-import t.C.i.f.Y;
-import t.C.i.f.n;
-import t.C.i.f.s;
+import t.C.i.f.OutputEvent;
+import t.C.i.f.OutputListenerAdapter;
+import t.C.i.f.WriteContext;
 import t.i.GraphNode;
 
 /**
  * A writer for the folder state of an <code>n</code> data structure.
  */
-class FolderTypeWriter extends n {
+class FolderTypeWriter extends OutputListenerAdapter {
 
   /**
    * Overridden to write group/fold information.
    */
-  public void S(final Y wc) {
-    final s gw = wc.t();
+  public void itemStarted(final OutputEvent wc) {
+    final WriteContext gw = wc.getContext();
 
     // return if no node data provider is registered
-    final M keyProvider = (M) gw.t(
+    final M keyProvider = (M) gw.getService(
       GraphmlIOHandler.nodeDataClass == null ? (GraphmlIOHandler.nodeDataClass = GraphmlIOHandler.loadClass("t.C.i.f.M")) : GraphmlIOHandler.nodeDataClass);
     if (keyProvider == null) {
       return;
@@ -31,11 +31,11 @@ class FolderTypeWriter extends n {
 
     // With NodeDataProvider, t_4 is false exactly when S.i_4(node) is true, so those are the nodes
     // tagged as groups.
-    final Object dataItem = gw.i_5();
+    final Object dataItem = gw.getItem();
     if (dataItem instanceof GraphNode) { // write the group type only for nodes
       final GraphNode node = (GraphNode) dataItem;
-      if (keyProvider.t_4(gw, node) == false) {
-        gw.t().i("yfiles.foldertype", "group");
+      if (keyProvider.isNormalNode(gw, node) == false) {
+        gw.getWriter().writeAttribute("yfiles.foldertype", "group");
       }
     }
   }

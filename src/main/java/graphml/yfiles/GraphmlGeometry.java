@@ -11,7 +11,7 @@ import org.w3c.dom.NamedNodeMap;
 import org.w3c.dom.Node;
 import org.w3c.dom.NodeList;
 
-import t.C.i.f.a;
+import t.C.i.f.XmlWriter;
 import t.M.Size;
 import t.M.Point;
 import layout.id;
@@ -171,9 +171,9 @@ public class GraphmlGeometry {
   /**
    * Writes the given data to the specified stream.
    */
-  public static void writeNodeGeometry(final a sw,
+  public static void writeNodeGeometry(final XmlWriter sw,
                                        final tC realizer) {
-    sw.t("Geometry", "http://www.yworks.com/xml/graphml");
+    sw.startElement("Geometry", "http://www.yworks.com/xml/graphml");
 
     // Position comes from t_7 and f, and size from Y and i_6. These are the getters
     // readNodeGeometry starts from, so reading a written element back restores those values.
@@ -182,13 +182,13 @@ public class GraphmlGeometry {
     writeSizeAttributes(new Size(realizer.getWidth(), realizer.getHeight()),
             sw);
 
-    sw.i_4();
+    sw.endElement();
   }
 
   /**
    * Writes the given data to the specified stream.
    */
-  public static void writeEdgePaths(final a sw,
+  public static void writeEdgePaths(final XmlWriter sw,
                                     final id realizer) {
     final int flag = GraphmlIOHandler.breakFlag;
     // A null realizer produces no Path element at all.
@@ -199,12 +199,12 @@ public class GraphmlGeometry {
     final Point source = realizer.getSourcePoint();
     final Point target = realizer.getTargetPoint();
 
-    sw.t("Path", "http://www.yworks.com/xml/graphml");
+    sw.startElement("Path", "http://www.yworks.com/xml/graphml");
 
-    sw.t("sx", source.getX());
-    sw.t("sy", source.getY());
-    sw.t("tx", target.getX());
-    sw.t("ty", target.getY());
+    sw.writeAttribute("sx", source.getX());
+    sw.writeAttribute("sy", source.getY());
+    sw.writeAttribute("tx", target.getX());
+    sw.writeAttribute("ty", target.getY());
 
     // Bends are written in index order from 0 to realizer.t() - 1, each as a Point child with x
     // and y.
@@ -215,10 +215,10 @@ public class GraphmlGeometry {
       }
     }
 
-    sw.i_4();
+    sw.endElement();
   }
 
-  private static void writeNamedPoint(final a sw,
+  private static void writeNamedPoint(final XmlWriter sw,
                                       final String name,
                                       final Point p)
    {
@@ -226,28 +226,28 @@ public class GraphmlGeometry {
     if (p == null) {
       return;
     }
-    sw.t(name, "http://www.yworks.com/xml/graphml");
+    sw.startElement(name, "http://www.yworks.com/xml/graphml");
 
     writePointAttributes(p, sw);
 
-    sw.i_4();
+    sw.endElement();
    }
 
   private static void writePointAttributes(final Point p,
-                                            final a sw) {
+                                            final XmlWriter sw) {
     if (p != null) {
-      sw.t("x", p.getX());
-      sw.t("y", p.getY());
+      sw.writeAttribute("x", p.getX());
+      sw.writeAttribute("y", p.getY());
     }
   }
 
   private static void writeSizeAttributes(final Size s,
-                                             final a sw) {
+                                             final XmlWriter sw) {
     // s.getWidth() is written as width and s.getHeight() as height, matching the Size that writeNodeGeometry
     // builds from Y and i_6.
     if (s != null) {
-      sw.t("width", s.getWidth());
-      sw.t("height", s.getHeight());
+      sw.writeAttribute("width", s.getWidth());
+      sw.writeAttribute("height", s.getHeight());
     }
   }
 }

@@ -11,10 +11,10 @@
 package graphml.yfiles;
 
 import t.C.i.T;
-import t.C.i.f.F;
+import t.C.i.f.WriterConfiguration;
 import t.C.i.f.M;
-import t.C.i.f.Q;
-import t.C.i.f.x;
+import t.C.i.f.HandlerRegistrar;
+import t.C.i.f.ObjectWriter;
 import t.C.i.t.C;
 import t.C.i.t.N;
 import t.C.i.t.U;
@@ -22,6 +22,7 @@ import t.C.i.t.V;
 import t.C.i.t.s;
 import layout.RealizerGraph;
 import t.i.Graph;
+import t.C.i.f.OutputListener;
 
 /**
  * A GraphML handler that reads and writes the folder/group state of nodes and
@@ -139,14 +140,14 @@ public class GraphmlIOHandler extends T
 
   /** {@inheritDoc} */
   protected void C(final Graph data,
-                   final F wc) {
+                   final WriterConfiguration wc) {
     super.C(data, wc);
 
     // As on the reader side, a null writer from an overriding createNodeWriter means nothing is
     // added to wc.t_7().
-    final t.C.i.f.U nodeWriter = createNodeWriter(data, wc);
+    final OutputListener nodeWriter = createNodeWriter(data, wc);
     if (nodeWriter != null) {
-      wc.t_7().t(nodeWriter);
+      wc.getListenerRegistry().addListener(nodeWriter);
     }
   }
 
@@ -154,8 +155,8 @@ public class GraphmlIOHandler extends T
    * Creates a writer of the GraphML folder state of the given graph data
    * structure.
    */
-  protected t.C.i.f.U createNodeWriter(final Graph data,
-                                       final F wc)
+  protected OutputListener createNodeWriter(final Graph data,
+                                       final WriterConfiguration wc)
   {
     return new FolderTypeWriter();
   }
@@ -163,7 +164,7 @@ public class GraphmlIOHandler extends T
   /**
    * Overridden in order to register a {@link t.C.i.f.M}.
    */
-  protected void f(Graph data, F wc) {
+  protected void f(Graph data, WriterConfiguration wc) {
     super.f(data, wc);
 
     // createProvider returns null when S.i rejects the graph; then nothing is stored and
@@ -171,7 +172,7 @@ public class GraphmlIOHandler extends T
     // cached in nodeDataClass, and FolderTypeWriter looks the provider up under that same key.
     final M keyProvider = createNodeDataProvider(data, wc);
     if (keyProvider != null) {
-      wc.t(nodeDataClass == null ? (nodeDataClass = loadClass("t.C.i.f.M")) : nodeDataClass, keyProvider);
+      wc.setService(nodeDataClass == null ? (nodeDataClass = loadClass("t.C.i.f.M")) : nodeDataClass, keyProvider);
     }
   }
 
@@ -179,36 +180,36 @@ public class GraphmlIOHandler extends T
    * Intended to be overridden in order to initialize a key provider for graph
    * data structure.
    */
-  protected M createNodeDataProvider(Graph data, F wc) {
+  protected M createNodeDataProvider(Graph data, WriterConfiguration wc) {
     return NodeDataProvider.createProvider(data);
   }
 
   /**
    * Overridden to add the special writers if the graph data structure is able to.
    */
-  protected void i(Graph data, F wc) {
+  protected void i(Graph data, WriterConfiguration wc) {
     super.i(data, wc);
 
     // specific handling...
     if (data instanceof RealizerGraph) {
       // Registration is limited to layout graphs because both graphics serializers cast gw.i() to
       // l when they fetch realizers.
-      wc.i(createNodeGraphicsWriter());
-      wc.i(createEdgeGraphicsWriter());
+      wc.addRegistrar(createNodeGraphicsWriter());
+      wc.addRegistrar(createEdgeGraphicsWriter());
     }
   }
 
   /** Intended to be overridden in order to instantiate the registrar of the
    * node graphics serializer.
    */
-  protected Q createNodeGraphicsWriter() {
+  protected HandlerRegistrar createNodeGraphicsWriter() {
     return new NodeGraphicsRegistrar(this);
   }
 
   /** Intended to be overridden in order to instantiate the second graphics
    * writer registrar.
    */
-  protected Q createEdgeGraphicsWriter() {
+  protected HandlerRegistrar createEdgeGraphicsWriter() {
     return new EdgeGraphicsRegistrar(this);
   }
 
@@ -217,8 +218,8 @@ public class GraphmlIOHandler extends T
    */
   private void registerWriters()
   {
-    super.i((x) new DefaultNodeSerializer());
-    super.i((x) new DefaultEdgeSerializer());
+    super.i((ObjectWriter) new DefaultNodeSerializer());
+    super.i((ObjectWriter) new DefaultEdgeSerializer());
   }
 
   /**

@@ -6,7 +6,7 @@
 package graphml.yfiles;
 
 import t.C.i.f.M;
-import t.C.i.f.s;
+import t.C.i.f.WriteContext;
 import layout.C.Grouping;
 import t.i.GraphNode;
 import t.i.NodeList;
@@ -35,7 +35,7 @@ public class NodeDataProvider implements M {
   /**
    * {@inheritDoc}
    */
-  public boolean t_4(final s gw, final GraphNode key) {
+  public boolean isNormalNode(final WriteContext gw, final GraphNode key) {
     // This inverts S.i_4, returning true when i_4 is false. FolderTypeWriter writes the group tag
     // in the opposite case.
     return realizerFactory.isGroupNode(key) == false;
@@ -44,7 +44,7 @@ public class NodeDataProvider implements M {
   /**
    * {@inheritDoc}
    */
-  public NodeCursor t_5(final s gw,
+  public NodeCursor getChildren(final WriteContext gw,
                final GraphNode key) {
     return new NodeCursor(realizerFactory.getChildren(key));
   }
@@ -53,21 +53,21 @@ public class NodeDataProvider implements M {
    * {@inheritDoc}
    * This implementation returns <code>null</code>.
    */
-  public GraphNode t(final s gw) {
+  public GraphNode getRoot(final WriteContext gw) {
     return null;
   }
 
   /**
    * {@inheritDoc}
    */
-  public GraphNode t_6(final s gw, final GraphNode key) {
+  public GraphNode getParent(final WriteContext gw, final GraphNode key) {
     return realizerFactory.getParent(key);
   }
 
   /**
    * {@inheritDoc}
    */
-  public GraphNode t(final s gw,
+  public GraphNode getNearestCommonAncestor(final WriteContext gw,
              final GraphNode key,
              final GraphNode parentKey) {
     return realizerFactory.getNearestCommonAncestor(key, parentKey);
@@ -76,10 +76,10 @@ public class NodeDataProvider implements M {
   /**
    * {@inheritDoc}
    */
-  public NodeList t(final s gw, final Graph data) {
+  public NodeList getNodes(final WriteContext gw, final Graph data) {
     // Example: with two entries in gw.i_4() the result is built from data.t_21(); with three or
     // more entries it is an empty a.
-    if (gw.i_4().size() < 3) {
+    if (gw.getEnclosingItems().size() < 3) {
         return new NodeList(data.nodes());
     } else {
       return new NodeList();
@@ -89,16 +89,16 @@ public class NodeDataProvider implements M {
   /**
    * {@inheritDoc}
    */
-  public Graph t(final s gw, final GraphNode key) {
+  public Graph getGraph(final WriteContext gw, final GraphNode key) {
     // Every node is reported as belonging to the graph currently returned by gw.i(), whatever the
     // key.
-    return gw.i();
+    return gw.getGraph();
   }
 
   /**
    * {@inheritDoc}
    */
-  public GraphNode t(final s gw, final GraphEdge edge) {
+  public GraphNode getSource(final WriteContext gw, final GraphEdge edge) {
     // Returns the edge's t_6 end; the next method returns its i_4 end.
     return edge.getSource();
   }
@@ -106,7 +106,7 @@ public class NodeDataProvider implements M {
   /**
    * {@inheritDoc}
    */
-  public GraphNode i(final s gw, final GraphEdge edge) {
+  public GraphNode getTarget(final WriteContext gw, final GraphEdge edge) {
     return edge.getTarget();
   }
 

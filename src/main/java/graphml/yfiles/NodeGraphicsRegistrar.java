@@ -4,14 +4,14 @@
  */
 package graphml.yfiles;
 
-import t.C.i.f.Q;
-import t.C.i.f.g;
+import t.C.i.f.HandlerRegistrar;
+import t.C.i.f.HandlerRegistry;
 import t.C.i.tV;
 
 /**
  * Registers the node graphics serializer of this package.
  */
-class NodeGraphicsRegistrar implements Q {
+class NodeGraphicsRegistrar implements HandlerRegistrar {
 
   // reference to the outer handler...
   private final GraphmlIOHandler handler;
@@ -21,8 +21,8 @@ class NodeGraphicsRegistrar implements Q {
     this.handler = handler;
   }
 
-  public void t(final g wc) {
-    wc.t(new NodeGraphicsSerializer(),
+  public void register(final HandlerRegistry wc) {
+    wc.add(new NodeGraphicsSerializer(),
             tV.N);
   }
 

@@ -7,10 +7,10 @@ package graphml.yfiles;
 
 import java.util.Collection;
 
-import t.C.i.f.S;
-import t.C.i.f.s;
-import t.C.i.f.t_2;
-import t.C.i.f.y;
+import t.C.i.f.OutputHandler;
+import t.C.i.f.WriteContext;
+import t.C.i.f.KeyAttribute;
+import t.C.i.f.WriteException;
 import layout.RealizerGraph;
 import layout.tC;
 import t.i.GraphNode;
@@ -22,16 +22,16 @@ import t.i.GraphNode;
  * "nodegraphics".
  * </p>
  */
-public class NodeGraphicsSerializer extends S {
+public class NodeGraphicsSerializer extends OutputHandler {
 
   /**
    * Overridden in order to add the "nodegraphics" data key.
    */
-  public Collection i() {
-    final Collection dataKeys = super.i();
+  public Collection getKeyAttributes() {
+    final Collection dataKeys = super.getKeyAttributes();
     // The superclass keys are kept and this one is appended to the same collection that super.i()
     // returned.
-    dataKeys.add(new t_2(
+    dataKeys.add(new KeyAttribute(
             "yfiles.type",
         null,
         "nodegraphics"));
@@ -41,22 +41,22 @@ public class NodeGraphicsSerializer extends S {
   /**
    * {@inheritDoc} This implementation writes the realizer.
    */
-  protected void t(final s gw,
+  protected void writeValue(final WriteContext gw,
                    final Object keyObject)
-      throws y {
+      throws WriteException {
     if (keyObject instanceof tC) {
-      gw.t(keyObject);
+      gw.writeObject(keyObject);
     }
   }
 
   /**
    * {@inheritDoc} This implementation returns a {@link tC}.
    */
-  protected Object t_10(final s gw,
+  protected Object getValue(final WriteContext gw,
                         final Object keyObject) {
     // Assumes a node key K and a layout graph l from gw.i(); any other type raises
     // ClassCastException.
     final GraphNode nodeKey = (GraphNode) keyObject;
-    return ((RealizerGraph) gw.i()).getRealizer(nodeKey);
+    return ((RealizerGraph) gw.getGraph()).getRealizer(nodeKey);
   }
 }

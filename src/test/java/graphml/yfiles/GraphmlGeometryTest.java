@@ -85,10 +85,10 @@ public class GraphmlGeometryTest {
     parents.set(child, "g");
     groups.set(group, Boolean.TRUE);
     final NodeDataProvider provider = NodeDataProvider.createProvider(graph);
-    assertFalse(provider.t_4(null, group));
-    assertTrue(provider.t_4(null, child));
-    assertSame(group, provider.t_6(null, child));
-    assertNull(provider.t_6(null, group));
-    assertEquals(1, provider.t_5(null, group).size());
+    assertFalse(provider.isNormalNode(null, group));
+    assertTrue(provider.isNormalNode(null, child));
+    assertSame(group, provider.getParent(null, child));
+    assertNull(provider.getParent(null, group));
+    assertEquals(1, provider.getChildren(null, group).size());
   }
 }

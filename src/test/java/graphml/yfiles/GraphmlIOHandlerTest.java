@@ -26,6 +26,7 @@ import t.M.Point;
 import t.i.DataMap;
 import t.i.GraphNode;
 import t.i.GraphEdge;
+import t.C.i.f.HandlerRegistrar;
 
 public class GraphmlIOHandlerTest {
   static final String G_NS = "http://graphml.graphdrawing.org/xmlns";
@@ -104,7 +105,7 @@ public class GraphmlIOHandlerTest {
     // the node graphics come from the node registrar alone, whatever replaces the edge one
     final ByteArrayOutputStream out = new ByteArrayOutputStream();
     new GraphmlIOHandler() {
-      protected t.C.i.f.Q createEdgeGraphicsWriter() {
+      protected HandlerRegistrar createEdgeGraphicsWriter() {
         return wc -> { };
       }
     }.write(sample(), out);

@@ -15,8 +15,8 @@ import java.util.List;
 import org.w3c.dom.Node;
 
 import layout.id;
-import t.C.i.f.F;
-import t.C.i.f.x;
+import t.C.i.f.WriterConfiguration;
+import t.C.i.f.ObjectWriter;
 import t.C.i.t.N;
 import t.C.i.t.U;
 import t.C.i.t.V;
@@ -26,18 +26,20 @@ import t.C.i.t.t_2;
 import t.i.GraphNode;
 import t.i.GraphEdge;
 import t.i.Graph;
+import t.C.i.f.WriteContext;
+import t.C.i.f.WriteException;
 
 public class T {
-  private final List<x> writers = new ArrayList<>();
+  private final List<ObjectWriter> writers = new ArrayList<>();
   private final List<V> readers = new ArrayList<>();
 
   /** Writes the graph as GraphML to the stream. */
-  public void write(final Graph graph, final OutputStream out) throws t.C.i.f.y {
-    final F wc = new F();
+  public void write(final Graph graph, final OutputStream out) throws WriteException {
+    final WriterConfiguration wc = new WriterConfiguration();
     C(graph, wc);
     f(graph, wc);
     i(graph, wc);
-    new t.C.i.f.s(graph, writers, wc).write(out);
+    new WriteContext(graph, writers, wc).write(out);
   }
 
   /** Reads GraphML from the stream into the graph. */
@@ -54,7 +56,7 @@ public class T {
   }
 
   /** Registers a writer of objects. */
-  public void i(final x serializer) {
+  public void i(final ObjectWriter serializer) {
     writers.add(serializer);
   }
 
@@ -91,15 +93,15 @@ public class T {
   }
 
   /** Output setup of listeners; none of its own. */
-  protected void C(final Graph graph, final F writer) {
+  protected void C(final Graph graph, final WriterConfiguration writer) {
   }
 
   /** Output setup of services; none of its own. */
-  protected void f(final Graph graph, final F writer) {
+  protected void f(final Graph graph, final WriterConfiguration writer) {
   }
 
   /** Output setup of data-handler registrars; none of its own. */
-  protected void i(final Graph graph, final F writer) {
+  protected void i(final Graph graph, final WriterConfiguration writer) {
   }
 
   /** Reads the first element child of an edge's data element as its path (filled in place). */

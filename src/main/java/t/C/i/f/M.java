@@ -9,11 +9,11 @@ import t.i.NodeCursor;
 
 public interface M {
   /** Returns false when the node is a group node. */
-  boolean t_4(s ctx, GraphNode node);
+  boolean isNormalNode(WriteContext ctx, GraphNode node);
 
   /** Returns the children of the node. */
-  NodeCursor t_5(s ctx, GraphNode node);
+  NodeCursor getChildren(WriteContext ctx, GraphNode node);
 
   /** Returns the parent of the node, or null for a top-level node. */
-  GraphNode t_6(s ctx, GraphNode node);
+  GraphNode getParent(WriteContext ctx, GraphNode node);
 }

@@ -17,21 +17,21 @@ import org.w3c.dom.ls.DOMImplementationLS;
 import org.w3c.dom.ls.LSOutput;
 import org.w3c.dom.ls.LSSerializer;
 
-public class a {
+public class XmlWriter {
   private final Document doc;
   private Node current;
 
-  a() throws y {
+  XmlWriter() throws WriteException {
     try {
       doc = DocumentBuilderFactory.newInstance().newDocumentBuilder().newDocument();
     } catch (ParserConfigurationException e) {
-      throw new y("no XML document builder", e);
+      throw new WriteException("no XML document builder", e);
     }
     current = doc;
   }
 
   /** Opens an element; a non-null qualifier is used as its prefix. */
-  public void t(final String qualifier, final String localName, final String namespaceUri) {
+  public void startElement(final String qualifier, final String localName, final String namespaceUri) {
     final Element element = doc.createElementNS(namespaceUri,
         qualifier == null ? localName : qualifier + ":" + localName);
     current.appendChild(element);
@@ -39,26 +39,26 @@ public class a {
   }
 
   /** Opens an element. */
-  public void t(final String localName, final String namespaceUri) {
-    t(null, localName, namespaceUri);
+  public void startElement(final String localName, final String namespaceUri) {
+    startElement(null, localName, namespaceUri);
   }
 
   /** Writes a number attribute on the open element. */
-  public void t(final String name, final double value) {
-    i(name, Double.toString(value));
+  public void writeAttribute(final String name, final double value) {
+    writeAttribute(name, Double.toString(value));
   }
 
   /** Writes a string attribute on the open element. */
-  public void i(final String name, final String value) {
-    i(null, name, value);
+  public void writeAttribute(final String name, final String value) {
+    writeAttribute(null, name, value);
   }
 
-  void i(final String namespaceUri, final String name, final String value) {
+  void writeAttribute(final String namespaceUri, final String name, final String value) {
     ((Element) current).setAttributeNS(namespaceUri, name, value);
   }
 
   /** Closes the open element. */
-  public void i_4() {
+  public void endElement() {
     current = current.getParentNode();
   }
 

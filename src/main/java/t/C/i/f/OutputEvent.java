@@ -3,15 +3,15 @@
  */
 package t.C.i.f;
 
-public class Y {
-  private final s ctx;
+public class OutputEvent {
+  private final WriteContext ctx;
 
-  Y(final s ctx) {
+  OutputEvent(final WriteContext ctx) {
     this.ctx = ctx;
   }
 
   /** Returns the write context. */
-  public s t() {
+  public WriteContext getContext() {
     return ctx;
   }
 }

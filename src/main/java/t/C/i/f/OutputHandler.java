@@ -8,15 +8,15 @@ package t.C.i.f;
 import java.util.ArrayList;
 import java.util.Collection;
 
-public abstract class S {
+public abstract class OutputHandler {
   /** Returns a new collection of the key's extra attributes (t_2); none here. */
-  public Collection i() {
+  public Collection getKeyAttributes() {
     return new ArrayList();
   }
 
   /** Writes the value inside the data element. */
-  protected abstract void t(s ctx, Object value) throws y;
+  protected abstract void writeValue(WriteContext ctx, Object value) throws WriteException;
 
   /** Returns the value of the item, or null for no data element. */
-  protected abstract Object t_10(s ctx, Object item);
+  protected abstract Object getValue(WriteContext ctx, Object item);
 }

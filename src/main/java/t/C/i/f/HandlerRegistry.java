@@ -8,15 +8,15 @@ import java.util.List;
 
 import t.C.i.tV;
 
-public class g {
-  final List<S> handlers = new ArrayList<>();
+public class HandlerRegistry {
+  final List<OutputHandler> handlers = new ArrayList<>();
   final List<tV> scopes = new ArrayList<>();
 
-  g() {
+  HandlerRegistry() {
   }
 
   /** Registers a handler for the items of the scope. */
-  public void t(final S handler, final tV scope) {
+  public void add(final OutputHandler handler, final tV scope) {
     handlers.add(handler);
     scopes.add(scope);
   }

@@ -4,6 +4,6 @@
  */
 package t.C.i.f;
 
-public interface x {
-  void t(C event) throws y;
+public interface ObjectWriter {
+  void write(WriteEvent event) throws WriteException;
 }

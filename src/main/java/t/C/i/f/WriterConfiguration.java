@@ -9,28 +9,28 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-public class F {
-  final List<U> listeners = new ArrayList<>();
+public class WriterConfiguration {
+  final List<OutputListener> listeners = new ArrayList<>();
   final Map<Class, Object> services = new HashMap<>();
-  final List<Q> registrars = new ArrayList<>();
+  final List<HandlerRegistrar> registrars = new ArrayList<>();
 
   /** Returns the listener registry, this configuration. */
-  public F t_7() {
+  public WriterConfiguration getListenerRegistry() {
     return this;
   }
 
   /** Adds an output listener. */
-  public void t(final U listener) {
+  public void addListener(final OutputListener listener) {
     listeners.add(listener);
   }
 
   /** Stores a service found through s.t(Class). */
-  public void t(final Class key, final Object service) {
+  public void setService(final Class key, final Object service) {
     services.put(key, service);
   }
 
   /** Adds a data-handler registrar. */
-  public void i(final Q registrar) {
+  public void addRegistrar(final HandlerRegistrar registrar) {
     registrars.add(registrar);
   }
 }

@@ -4,6 +4,6 @@
  */
 package t.C.i.f;
 
-public interface U {
-  void S(Y event);
+public interface OutputListener {
+  void itemStarted(OutputEvent event);
 }

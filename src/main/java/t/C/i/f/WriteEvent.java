@@ -3,33 +3,33 @@
  */
 package t.C.i.f;
 
-public class C {
+public class WriteEvent {
   private final Object value;
-  private final s ctx;
+  private final WriteContext ctx;
   boolean handled;
 
-  C(final Object value, final s ctx) {
+  WriteEvent(final Object value, final WriteContext ctx) {
     this.value = value;
     this.ctx = ctx;
   }
 
   /** Returns the object to write. */
-  public Object t() {
+  public Object getObject() {
     return value;
   }
 
   /** Returns the XML writer. */
-  public a t_7() {
-    return ctx.t();
+  public XmlWriter getWriter() {
+    return ctx.getWriter();
   }
 
   /** Returns the write context. */
-  public s t_6() {
+  public WriteContext getContext() {
     return ctx;
   }
 
   /** Marks the object as written. */
-  public void t(final boolean handled) {
+  public void setHandled(final boolean handled) {
     this.handled = handled;
   }
 }

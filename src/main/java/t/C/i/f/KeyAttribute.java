@@ -3,12 +3,12 @@
  */
 package t.C.i.f;
 
-public class t_2 {
+public class KeyAttribute {
   final String name;
   final String namespaceUri;
   final String value;
 
-  public t_2(final String name, final String namespaceUri, final String value) {
+  public KeyAttribute(final String name, final String namespaceUri, final String value) {
     this.name = name;
     this.namespaceUri = namespaceUri;
     this.value = value;

@@ -3,6 +3,6 @@
  */
 package t.C.i.f;
 
-public interface Q {
-  void t(g ctx);
+public interface HandlerRegistrar {
+  void register(HandlerRegistry ctx);
 }
