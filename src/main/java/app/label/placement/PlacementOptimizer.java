@@ -695,7 +695,7 @@ public abstract class PlacementOptimizer extends AbstractOptimizer {
 
   protected void recordWeight(Candidate la, Candidate lb, Edge edge){
     if (strategy != PlacementOptimizer.MODE_DISABLED){
-      double weight = Regions.orientation(la.getRegion(), lb.getRegion());
+      double weight = Regions.overlap(la.getRegion(), lb.getRegion());
       profits.add(edge, weight);
     }
   }

@@ -14,7 +14,7 @@ import geometry.Region;
 
 class Regions {
 
-  static double orientation(Region a, Region b) {
+  static double overlap(Region a, Region b) {
     double smaller = Math.min(a.getWidth() * a.getHeight(), b.getWidth() * b.getHeight());
     if (smaller == 0) {
       return 0;
