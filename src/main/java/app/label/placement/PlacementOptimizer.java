@@ -700,19 +700,19 @@ public abstract class PlacementOptimizer extends AbstractOptimizer {
     }
   }
 
-  protected void recordCandidate(Candidate la, Vertex edge, Rectangle ce){
+  protected void recordCandidate(Candidate la, Vertex node, Rectangle ce){
     if (strategy != PlacementOptimizer.MODE_DISABLED){
       // Vertices the per-run edge cache reports as cached add no lead data.
-      if (edgeCache == null || !edgeCache.isCached(edge)){
+      if (edgeCache == null || !edgeCache.isCached(node)){
         WeightedScorer ws = (WeightedScorer) getChainedScorer();
-        ws.accumulateLead(la, edge, ce);
+        ws.accumulateLead(la, node, ce);
       }
     }
   }
   
-  private void recordRegion(Candidate care, Region re, Vertex edge, Rectangle ce){
+  private void recordRegion(Candidate care, Region re, Vertex node, Rectangle ce){
     if (strategy != PlacementOptimizer.MODE_DISABLED){
-      if (edgeCache == null || !edgeCache.isCached(edge)){
+      if (edgeCache == null || !edgeCache.isCached(node)){
         WeightedScorer ws = (WeightedScorer) getChainedScorer();
         ws.accumulateTail(care, re, ce);
       }
@@ -726,19 +726,19 @@ public abstract class PlacementOptimizer extends AbstractOptimizer {
     }
   }
 
-  private void recordSegment(Candidate lb, Region edge, Segment ce){
+  private void recordSegment(Candidate lb, Region region, Segment ce){
     if (strategy != PlacementOptimizer.MODE_DISABLED){
       WeightedScorer ws = (WeightedScorer) getChainedScorer();
-      ws.accumulateShare(lb, edge, ce);
+      ws.accumulateShare(lb, region, ce);
     }
   }
 
-  protected void recordAlignment(Candidate label, Vertex edge, Rectangle ce){
+  protected void recordAlignment(Candidate label, Vertex node, Rectangle ce){
     if (strategy != PlacementOptimizer.MODE_DISABLED){
       // Only candidates whose region lines up with ce within a tolerance of 0.001 add delta data.
       if (Region.isAligned(label.getRegion(), ce, 0.001)){
         WeightedScorer ws = (WeightedScorer) getChainedScorer();
-        ws.accumulateDelta(label, edge, graph.getBounds(edge), ce);
+        ws.accumulateDelta(label, node, graph.getBounds(node), ce);
       }
     }
   }
