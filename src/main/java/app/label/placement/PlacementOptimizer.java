@@ -102,7 +102,7 @@ public abstract class PlacementOptimizer extends AbstractOptimizer {
    * Rebuilt from the graph on every solve and reset in its finally block; vertices it reports as
    * cached are skipped by recordCandidate and recordRegion.
    */
-  private NodeCache edgeCache = null;
+  private NodeCache nodeCache = null;
   private double customProfitRatio = 0.1;
   private boolean compact;
   
@@ -217,7 +217,7 @@ public abstract class PlacementOptimizer extends AbstractOptimizer {
     }
     this.graph = graph;
     nodeMap = new HashMap();
-    edgeCache = new NodeCache(graph);
+    nodeCache = new NodeCache(graph);
     // The current chained scorer and the chainScorers flag are saved so the finally block can
     // restore them even if placement throws.
     Scorer scorer = getChainedScorer();
@@ -253,7 +253,7 @@ public abstract class PlacementOptimizer extends AbstractOptimizer {
         applyPlan(tasks, plan);
       }
   
-      // The graph reference is cleared only on normal completion, but the edge cache is reset on
+      // The graph reference is cleared only on normal completion, but the node cache is reset on
       // every exit.
       network.finish();
       this.graph = null;
@@ -261,7 +261,7 @@ public abstract class PlacementOptimizer extends AbstractOptimizer {
     finally{
       setChainedScorer(scorer);
       chainScorers = chained;
-      edgeCache.reset();
+      nodeCache.reset();
     }
   }
 
@@ -702,8 +702,8 @@ public abstract class PlacementOptimizer extends AbstractOptimizer {
 
   protected void recordCandidate(Candidate la, Vertex node, Rectangle ce){
     if (strategy != PlacementOptimizer.MODE_DISABLED){
-      // Vertices the per-run edge cache reports as cached add no lead data.
-      if (edgeCache == null || !edgeCache.isCached(node)){
+      // Vertices the per-run node cache reports as cached add no lead data.
+      if (nodeCache == null || !nodeCache.isCached(node)){
         WeightedScorer ws = (WeightedScorer) getChainedScorer();
         ws.accumulateLead(la, node, ce);
       }
@@ -712,7 +712,7 @@ public abstract class PlacementOptimizer extends AbstractOptimizer {
   
   private void recordRegion(Candidate care, Region re, Vertex node, Rectangle ce){
     if (strategy != PlacementOptimizer.MODE_DISABLED){
-      if (edgeCache == null || !edgeCache.isCached(node)){
+      if (nodeCache == null || !nodeCache.isCached(node)){
         WeightedScorer ws = (WeightedScorer) getChainedScorer();
         ws.accumulateTail(care, re, ce);
       }
