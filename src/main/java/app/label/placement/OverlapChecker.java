@@ -64,26 +64,26 @@ class OverlapChecker implements PairHandler {
         // Either argument may hold the candidate or the tagged node. If both are the same kind,
         // the second wins and the other variable stays null, so the pair is ignored.
         LabelCandidate rect = null;
-        Node label = null;
+        Node node = null;
         if(item1 instanceof LabelCandidate) {
             rect = (LabelCandidate)item1;
         }
         else if(item1 instanceof TaggedShape) {
-            label = ((TaggedShape)item1).tag;
+            node = ((TaggedShape)item1).tag;
         }
         if(item2 instanceof LabelCandidate) {
             rect = (LabelCandidate)item2;
         }
         else if(item2 instanceof TaggedShape) {
-            label = ((TaggedShape)item2).tag;
+            node = ((TaggedShape)item2).tag;
         }
-        if(rect != null && label != null) {
+        if(rect != null && node != null) {
             // node bounds are shrunk slightly so that mere touching is no overlap
             Rectangle bounds = new Rectangle(
-                            _model.getX(label) + 0.001,
-                            _model.getY(label) + 0.001,
-                            Math.max(0.0, _model.getWidth(label) - 0.002),
-                            Math.max(0.0, _model.getHeight(label) - 0.002));
+                            _model.getX(node) + 0.001,
+                            _model.getY(node) + 0.001,
+                            Math.max(0.0, _model.getWidth(node) - 0.002),
+                            Math.max(0.0, _model.getHeight(node) - 0.002));
             // Example of the shrink above: a node at (10, 10) of size 50 by 20 is tested as
             // (10.001, 10.001, 49.998, 19.998). A width below 0.002 clamps to zero.
             if(OrientedRectangle.intersects(rect.getBox(), bounds, 0.0)) {
@@ -92,25 +92,25 @@ class OverlapChecker implements PairHandler {
                     if(((NodeLabelCandidate)rect).isInternal()) {
                         return;
                     }
-                    if((neighbors != null) && neighbors.isGroupNode(label)) {
+                    if((neighbors != null) && neighbors.isGroupNode(node)) {
                         // the candidate is allowed inside a group node that encloses the label's owner
-                        NodeLayout labelBound = _model.getLayout(label);
+                        NodeLayout nodeLayout = _model.getLayout(node);
                         Rectangle rectBounds = ((NodeLabelCandidate)rect).getBoundingBox();
                         // The walk starts at the owner node itself and climbs through
                         // neighbors.getParent. It returns early only when the current node is this
                         // overlapped node and that node's layout contains the candidate's bounding
                         // box on all four sides; touching sides count as inside.
-                        Node curLabel =
+                        Node curNode =
                             _model.getOwnerNode((NodeLabelLayout)((NodeLabelCandidate)rect).getOwner());
-                        while(curLabel != null) {
-                            if((curLabel != label)
-                            || (labelBound.getX() >  rectBounds.getX())
-                            || (labelBound.getY() >  rectBounds.getY())
-                            || (labelBound.getX() + labelBound.getWidth() <
+                        while(curNode != null) {
+                            if((curNode != node)
+                            || (nodeLayout.getX() >  rectBounds.getX())
+                            || (nodeLayout.getY() >  rectBounds.getY())
+                            || (nodeLayout.getX() + nodeLayout.getWidth() <
                                   (rectBounds.getX() + rectBounds.getWidth()))
-                            || (labelBound.getY() + labelBound.getHeight() <
+                            || (nodeLayout.getY() + nodeLayout.getHeight() <
                                   (rectBounds.getY() + rectBounds.getHeight()))) {
-                                curLabel = neighbors.getParent(curLabel);
+                                curNode = neighbors.getParent(curNode);
                             }
                             else {
                                 return;
@@ -123,29 +123,29 @@ class OverlapChecker implements PairHandler {
                     return;
                 }
                 else if((rect instanceof EdgeLabelCandidate)
-                        && (neighbors != null) && neighbors.isGroupNode(label)) {
+                        && (neighbors != null) && neighbors.isGroupNode(node)) {
                     // the candidate is allowed inside a group node enclosing the source or the target
                     EdgeLabelCandidate rectEdge = (EdgeLabelCandidate)rect;
-                    Edge node = _model.getOwnerEdge((EdgeLabelLayout)rectEdge.getOwner());
-                    NodeLayout labelBound = _model.getLayout(label);
+                    Edge edge = _model.getOwnerEdge((EdgeLabelLayout)rectEdge.getOwner());
+                    NodeLayout nodeLayout = _model.getLayout(node);
                     Rectangle rectBounds = rectEdge.getBoundingBox();
                     // Unlike the node label case, the walk starts at the source's parent, so the
                     // end nodes themselves never exempt the candidate.
-                    Node curLabel = neighbors.getParent(node.getSource());
+                    Node curNode = neighbors.getParent(edge.getSource());
                     boolean revert = false;
                     // The condition climbs the source's ancestors first. Once that chain ends, the
                     // assignment inside the condition sets revert and restarts at the target's
                     // parent. When the second chain ends, the loop stops because revert is already
                     // true.
-                    while(curLabel != null
+                    while(curNode != null
                             || (!revert && (revert = true)
-                                && (curLabel = neighbors.getParent(node.getTarget())) != null)) {
-                        if((curLabel != label)
-                        || (labelBound.getX() > rectBounds.getX())
-                        || (labelBound.getY() > rectBounds.getY())
-                        || (labelBound.getX() + labelBound.getWidth() < (rectBounds.getX() + rectBounds.getWidth()))
-                        || (labelBound.getY() + labelBound.getHeight() < (rectBounds.getY() + rectBounds.getHeight()))) {
-                            curLabel = neighbors.getParent(curLabel);
+                                && (curNode = neighbors.getParent(edge.getTarget())) != null)) {
+                        if((curNode != node)
+                        || (nodeLayout.getX() > rectBounds.getX())
+                        || (nodeLayout.getY() > rectBounds.getY())
+                        || (nodeLayout.getX() + nodeLayout.getWidth() < (rectBounds.getX() + rectBounds.getWidth()))
+                        || (nodeLayout.getY() + nodeLayout.getHeight() < (rectBounds.getY() + rectBounds.getHeight()))) {
+                            curNode = neighbors.getParent(curNode);
                         }
                         else {
                             return;
