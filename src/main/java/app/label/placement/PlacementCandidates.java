@@ -53,13 +53,13 @@ class PlacementCandidates {
      * current position is returned.
      */
     static ItemList placeLabel(LayoutGraph model,
-                            Node label,
+                            Node node,
                             NodeLabelLayout rect,
                             NodeLabelModel strategy,
                             boolean includeOriginal) {
         ItemList result = new ItemList();
         
-        NodeLayout labelBounds = model.getLayout(label);
+        NodeLayout nodeLayout = model.getLayout(node);
         NodeLabelModel rsRect = rect.getModel();
         // A label without a parameter uses its model's default parameter.
         Object data = (rect.getParameter() == null && rsRect != null)
@@ -71,7 +71,7 @@ class PlacementCandidates {
         OrientedRectangle physRect =
             (rsRect == null)
             ? rect.getBox()
-            : rsRect.getPlacement(rect.getBox().getSize(), labelBounds, data);
+            : rsRect.getPlacement(rect.getBox().getSize(), nodeLayout, data);
         
         if(includeOriginal) {
             result.add(new NodeLabelCandidate(physRect, data, rect, false));
@@ -81,18 +81,18 @@ class PlacementCandidates {
         // This is an identity comparison, so an equal but distinct model instance takes the
         // conversion path below.
         if((strategy == null) || (strategy == rsRect)) {
-            result.addAll(placeWithStrategy(model, label, rect, rsRect));
+            result.addAll(placeWithStrategy(model, node, rect, rsRect));
             return result;
         }
         else {
             // create the candidates with the given model, then express them in the label's own model
-            data = strategy.createParameter(physRect, labelBounds);
+            data = strategy.createParameter(physRect, nodeLayout);
             // The temporary layout carries the label's current box but the given model and its
             // parameter, so placeWithStrategy and placeAroundBox work in that model's terms.
             NodeLabelLayout shape =
                 wrapShape(rect.getBox(), strategy, data);
             ItemCursor cands =
-                placeWithStrategy(model, label,
+                placeWithStrategy(model, node,
                                     shape,
                                     strategy).cursor();
             while(cands.hasCurrent()) {
@@ -100,7 +100,7 @@ class PlacementCandidates {
                     (NodeLabelCandidate)cands.current();
                 // Each generated box is re-expressed in the label's own model. The label's real
                 // layout, not the temporary one, becomes the candidate's owner.
-                result.add(makeCandidate(phys, rect, rsRect, labelBounds));
+                result.add(makeCandidate(phys, rect, rsRect, nodeLayout));
                 cands.next();
             }
             return result;
@@ -108,33 +108,33 @@ class PlacementCandidates {
     }
     
     private static ItemList placeWithDefaults(LayoutGraph model,
-                                                        Node label,
+                                                        Node node,
                                                         NodeLabelLayout rect) {
         // Default placement keeps a gap of 4 between the node's box and every candidate.
-        return placeAroundBox(model, label, rect, 4.0);  
+        return placeAroundBox(model, node, rect, 4.0);  
     }
     
     /**
      * Uses the model's own candidates unless the model can represent arbitrary positions.
      */
     private static ItemList placeWithStrategy(LayoutGraph model,
-                                                            Node label,
+                                                            Node node,
                                                             NodeLabelLayout rect,
                                                             NodeLabelModel strategy) {
-        NodeLayout labelBounds = model.getLayout(label);
+        NodeLayout nodeLayout = model.getLayout(node);
         
         // A model that reproduces every preset goes to the generic ring around the node instead of
         // supplying its own candidates. A null model also ends up there.
         if((strategy != null) && !matchesPreset(strategy)) {
-            return strategy.getCandidates(rect, labelBounds);
+            return strategy.getCandidates(rect, nodeLayout);
         }
         else {
-            return placeWithDefaults(model, label, rect);
+            return placeWithDefaults(model, node, rect);
         }
     }
     
     private static ItemList placeAroundBox(LayoutGraph model,
-                                                         Node label,
+                                                         Node node,
                                                          NodeLabelLayout rect,
                                                          double offset) {
         ItemList result = new ItemList();
@@ -144,10 +144,10 @@ class PlacementCandidates {
         OrientedRectangle rsShape = rect.getBox();
         Size rsSize = rect.getSize();
         NodeLabelModel strategy = rect.getModel();
-        NodeLayout bounds = model.getLayout(label);
+        NodeLayout bounds = model.getLayout(node);
         // Positions are laid out against the graph's bounding box for the node, while parameters
         // are computed against the node layout.
-        Rectangle incident = model.getBoundingBox(label);
+        Rectangle incident = model.getBoundingBox(node);
         int maxCands = candidateLimit(model);
         
         // candidates to the left and to the right of the node
@@ -229,15 +229,15 @@ class PlacementCandidates {
     private static NodeLabelCandidate makeCandidate(NodeLabelCandidate cand,
                                                         NodeLabelLayout rect,
                                                         NodeLabelModel strategy,
-                                                        NodeLayout labelBounds) {
+                                                        NodeLayout nodeLayout) {
         OrientedRectangle r = cand.getBox();
         // The returned box is the model's own placement for the parameter derived from the given
         // box, so it may differ from that box when the model cannot reproduce it.
-        Object d = strategy.createParameter(r, labelBounds);
+        Object d = strategy.createParameter(r, nodeLayout);
         return new NodeLabelCandidate(
                         strategy.getPlacement(
                             cand.getBox().getSize(),
-                            labelBounds,
+                            nodeLayout,
                             d),
                         d,
                         rect,
