@@ -60,18 +60,18 @@ class PlacementCandidates {
         ItemList result = new ItemList();
         
         NodeLayout nodeLayout = model.getLayout(node);
-        NodeLabelModel rsRect = rect.getModel();
+        NodeLabelModel labelModel = rect.getModel();
         // A label without a parameter uses its model's default parameter.
-        Object data = (rect.getParameter() == null && rsRect != null)
-                        ? rsRect.createDefaultParameter()
+        Object data = (rect.getParameter() == null && labelModel != null)
+                        ? labelModel.createDefaultParameter()
                         : rect.getParameter();
         // Without a model, the stored box is taken as the current position. With a model, the box
         // is rebuilt from the label size, the node layout and the parameter, so it reflects where
         // the model actually places the label.
         OrientedRectangle physRect =
-            (rsRect == null)
+            (labelModel == null)
             ? rect.getBox()
-            : rsRect.getPlacement(rect.getBox().getSize(), nodeLayout, data);
+            : labelModel.getPlacement(rect.getBox().getSize(), nodeLayout, data);
         
         if(includeOriginal) {
             result.add(new NodeLabelCandidate(physRect, data, rect, false));
@@ -80,8 +80,8 @@ class PlacementCandidates {
 
         // This is an identity comparison, so an equal but distinct model instance takes the
         // conversion path below.
-        if((strategy == null) || (strategy == rsRect)) {
-            result.addAll(placeWithStrategy(model, node, rect, rsRect));
+        if((strategy == null) || (strategy == labelModel)) {
+            result.addAll(placeWithStrategy(model, node, rect, labelModel));
             return result;
         }
         else {
@@ -100,7 +100,7 @@ class PlacementCandidates {
                     (NodeLabelCandidate)cands.current();
                 // Each generated box is re-expressed in the label's own model. The label's real
                 // layout, not the temporary one, becomes the candidate's owner.
-                result.add(makeCandidate(phys, rect, rsRect, nodeLayout));
+                result.add(makeCandidate(phys, rect, labelModel, nodeLayout));
                 cands.next();
             }
             return result;
