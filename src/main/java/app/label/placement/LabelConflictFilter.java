@@ -73,21 +73,21 @@ class LabelConflictFilter implements PairHandler
             // without checks.
             if(checkOwnership && rectangle.getOwner() instanceof Edge) {
                 // edges in the same group do not conflict
-                Edge node = rectangle.getOwner();
+                Edge edge = rectangle.getOwner();
                 
                 DataProvider groups1 = _model.getDataProvider(GroupKeys.SOURCE_GROUP_KEY);
-                Object edgeStart1 = groups1.get(node);
+                Object sourceGroup = groups1.get(edge);
                 // A null group on the rectangle's edge never matches, so ungrouped edges still
                 // conflict. The source and target checks are separate, so a match on either one
                 // skips the pair.
-                if(edgeStart1 != null
-                        && edgeStart1.equals(groups1.get(_model.getOwnerEdge((EdgeLabelLayout)rect.getOwner())))) {
+                if(sourceGroup != null
+                        && sourceGroup.equals(groups1.get(_model.getOwnerEdge((EdgeLabelLayout)rect.getOwner())))) {
                     return;
                 }
                 DataProvider groups2 = _model.getDataProvider(GroupKeys.TARGET_GROUP_KEY);
-                Object edgeStart2 = groups2.get(node);
-                if(edgeStart2 != null
-                        && edgeStart2.equals(groups2.get(_model.getOwnerEdge((EdgeLabelLayout)rect.getOwner())))) {
+                Object targetGroup = groups2.get(edge);
+                if(targetGroup != null
+                        && targetGroup.equals(groups2.get(_model.getOwnerEdge((EdgeLabelLayout)rect.getOwner())))) {
                     return;
                 }
             }
