@@ -369,11 +369,11 @@ class WeightedScorer implements Scorer {
   private double endpointScore(Layout graph, Route route, Edge edge, LabelConfig settings) {
     double score = 1.0;
 
-    double area = totalLength(graph, route);
+    double length = totalLength(graph, route);
 
     double margin = BASE_PENALTY + Math.max(0.0, settings.getDistance());
 
-    double ceiling = Math.max(100, area * 0.2);
+    double ceiling = Math.max(100, length * 0.2);
 
     Direction direction = edge.getDirection();
 
@@ -595,13 +595,13 @@ class WeightedScorer implements Scorer {
     return (result < 0) ? -1 : ((result > 0) ? 1 : 0);
   }
 
-  private void computeFeatures(final Task candidates[], final Layout layout) {
+  private void computeFeatures(final Task tasks[], final Layout layout) {
 
     Task selection;
     Edge element;
 
-    for (int i = 0; i < candidates.length; i++) {
-      selection = candidates[i];
+    for (int i = 0; i < tasks.length; i++) {
+      selection = tasks[i];
 
       for (EdgeCursor cursor = selection.getItems().edges(); cursor.isValid(); cursor.next()) {
         element = (Edge) cursor.current();
