@@ -56,23 +56,23 @@ class PairListener implements PairVisitor {
       two = element;
       three = other;
 
-      final Edge other2 = two.getEdge();
+      final Edge candidate = two.getEdge();
 
       if (three.getKind() == 0) {
         if (two.getOwner() != null && two.getOwner() != three.getOwner()) {
           final Rect bounds = three.getBounds();
           // A real overlap is recorded and returns early, so only a non-overlapping item can be
           // recorded as an alternative.
-          if (Direction.intersects(other2.getDirection(), bounds, 0.001)) {
+          if (Direction.intersects(candidate.getDirection(), bounds, 0.001)) {
 
-            optimizer.recordCandidate((Candidate) other2, (Vertex) three.getOwner(), (Rectangle) bounds);
+            optimizer.recordCandidate((Candidate) candidate, (Vertex) three.getOwner(), (Rectangle) bounds);
 
             return;
           }
 
           if (PlacementOptimizer.isCompactOf(optimizer)) {
             if (two.getAlternative() != null) {
-              PlacementOptimizer.forwardRegion(optimizer, (Candidate) other2, (Region) two.getAlternative(), (Vertex) three.getOwner(),
+              PlacementOptimizer.forwardRegion(optimizer, (Candidate) candidate, (Region) two.getAlternative(), (Vertex) three.getOwner(),
                   (Rectangle) bounds);
               return;
             }
@@ -83,7 +83,7 @@ class PairListener implements PairVisitor {
 
       if (three.getKind() == 3) {
         if (two.getOwner() != null && two.getOwner() != three.getOwner()) {
-          optimizer.recordAlignment((Candidate) other2, (Vertex) three.getOwner(), (Rectangle) three.getBounds());
+          optimizer.recordAlignment((Candidate) candidate, (Vertex) three.getOwner(), (Rectangle) three.getBounds());
         }
         return;
       }
@@ -99,7 +99,7 @@ class PairListener implements PairVisitor {
 
         Route pair = optimizer.network.getRoute(vertex, otherVertex);
 
-        optimizer.recordWeight((Candidate) other2, (Candidate) otherEdge, (graph.Edge) pair);
+        optimizer.recordWeight((Candidate) candidate, (Candidate) otherEdge, (graph.Edge) pair);
 
         // Pairs with the same owner are recorded without a pair weight.
         if (three.getOwner() == two.getOwner()) {
@@ -108,7 +108,7 @@ class PairListener implements PairVisitor {
 
         double weight = optimizer.profits.getDouble(pair);
 
-        PlacementOptimizer.forwardPair(optimizer, (Candidate) other2, (Candidate) otherEdge, weight);
+        PlacementOptimizer.forwardPair(optimizer, (Candidate) candidate, (Candidate) otherEdge, weight);
 
         return;
       }
@@ -117,15 +117,15 @@ class PairListener implements PairVisitor {
       final Route pair = (Route) three.getOwner();
       final Segment line = (Segment) three.getShape();
 
-      if (Direction.intersects(other2.getDirection(), line, 0.001)) {
-        optimizer.recordEdgeCoverage((Candidate) other2, (graph.Edge) pair, line);
+      if (Direction.intersects(candidate.getDirection(), line, 0.001)) {
+        optimizer.recordEdgeCoverage((Candidate) candidate, (graph.Edge) pair, line);
 
         return;
       }
 
       if (PlacementOptimizer.isCompactOf(optimizer) && three.getOwner() != two.getOwner()) {
         if (two.getAlternative() != null) {
-          PlacementOptimizer.forwardSegment(optimizer, (Candidate) other2, (Region) two.getAlternative(), line);
+          PlacementOptimizer.forwardSegment(optimizer, (Candidate) candidate, (Region) two.getAlternative(), line);
           return;
         }
       }
