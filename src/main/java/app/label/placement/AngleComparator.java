@@ -25,7 +25,7 @@ class AngleComparator implements Comparator {
       yn += traversal[i].y;
     }
 
-    centroid = new Point(xn / (double) traversal.length, yn / (double) traversal.length);
+    centroid = new Point(xn / traversal.length, yn / traversal.length);
   }
 
   public int compare(Object o1, Object o2) {

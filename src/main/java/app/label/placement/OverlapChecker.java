@@ -89,19 +89,19 @@ class OverlapChecker implements PairHandler {
             if(OrientedRectangle.intersects(rect.getBox(), bounds, 0.0)) {
                 if(rect instanceof NodeLabelCandidate) {
                     // Internal node label candidates are left unmarked even when they overlap.
-                    if(((NodeLabelCandidate)rect).isInternal()) {
+                    if(rect.isInternal()) {
                         return;
                     }
                     if((neighbors != null) && neighbors.isGroupNode(node)) {
                         // the candidate is allowed inside a group node that encloses the label's owner
                         NodeLayout nodeLayout = _model.getLayout(node);
-                        Rectangle rectBounds = ((NodeLabelCandidate)rect).getBoundingBox();
+                        Rectangle rectBounds = rect.getBoundingBox();
                         // The walk starts at the owner node itself and climbs through
                         // neighbors.getParent. It returns early only when the current node is this
                         // overlapped node and that node's layout contains the candidate's bounding
                         // box on all four sides; touching sides count as inside.
                         Node curNode =
-                            _model.getOwnerNode((NodeLabelLayout)((NodeLabelCandidate)rect).getOwner());
+                            _model.getOwnerNode((NodeLabelLayout)rect.getOwner());
                         while(curNode != null) {
                             if((curNode != node)
                             || (nodeLayout.getX() >  rectBounds.getX())

@@ -93,7 +93,7 @@ class PairListener implements PairVisitor {
         Vertex vertex = (Vertex) optimizer.nodeMap.get(two.getEdge());
         Vertex otherVertex = (Vertex) optimizer.nodeMap.get(otherEdge);
         // Candidates whose vertices fall in the same group are not paired.
-        if (((Integer) optimizer.indexMap.get(vertex)).equals(((Integer) optimizer.indexMap.get(otherVertex)))) {
+        if (optimizer.indexMap.get(vertex).equals(optimizer.indexMap.get(otherVertex))) {
           return;
         }
 
