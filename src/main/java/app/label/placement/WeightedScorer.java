@@ -514,8 +514,8 @@ class WeightedScorer implements Scorer {
     boolean up = segment.getDeltaY() < 0;
     boolean down = segment.getDeltaY() > 0;
 
-    boolean left = segment.getDeltaX() < -0.51;
-    boolean right = segment.getDeltaX() > 0.51;
+    boolean left = segment.getDeltaX() < -TOLERANCE;
+    boolean right = segment.getDeltaX() > TOLERANCE;
     boolean verti = !left && !right;
 
     boolean above = config.isAbove();
