@@ -723,9 +723,9 @@ class WeightedScorer implements Scorer {
    */
   void addPairBonus(Edge e1, Edge e2, double bonus) {
     if (bonus > 0.5) {
-      shareSums[((Integer) indexByEdge.get(e1)).intValue()] += ((0.1));
+      shareSums[((Integer) indexByEdge.get(e1)).intValue()] += 0.1;
 
-      shareSums[((Integer) indexByEdge.get(e2)).intValue()] += ((0.1));
+      shareSums[((Integer) indexByEdge.get(e2)).intValue()] += 0.1;
     }
   }
 
