@@ -74,7 +74,7 @@ class WeightedScorer implements Scorer {
   private static final double DISTANCE_CAP = 100.0;
 
   // Base margin around the route ends
-  static final double BASE_PENALTY = 15.0;
+  static final double BASE_MARGIN = 15.0;
 
   static final double MAX_COST = 100.0;
   private static final int DEFAULT_SPAN = 40;
@@ -371,7 +371,7 @@ class WeightedScorer implements Scorer {
 
     double length = totalLength(graph, route);
 
-    double margin = BASE_PENALTY + Math.max(0.0, settings.getDistance());
+    double margin = BASE_MARGIN + Math.max(0.0, settings.getDistance());
 
     double ceiling = Math.max(100, length * 0.2);
 
