@@ -2,7 +2,7 @@
  * Places labels by turning each task's candidates into vertices of a conflict graph, linking them
  * through geometric constraints and then choosing one candidate per task. solve drives the run: it
  * optionally installs a WeightedScorer tuned by the strategy's row of weightTable, then initialize
- * indexes the candidates and builds the conflict edges. Next, assignEdges prunes conflict-free
+ * indexes the candidates and builds the conflict edges. Next, pruneIsolated prunes conflict-free
  * candidates, and the graph is either split into independent groups or handled whole, each part
  * going through createFinalizer and applyPlan. The record and forward methods pass scoring data to
  * the installed scorer, so they only work during a solve. The graph, network and the three maps
@@ -233,7 +233,7 @@ public abstract class PlacementOptimizer extends AbstractOptimizer {
       initialize(tasks);
       // Must run after initialize, because it reads the degrees that createConflictEdges gave to
       // the candidate vertices.
-      assignEdges(tasks);
+      pruneIsolated(tasks);
   
       if (conflictCheck){
       //partition the conflict graph into independent pieces
@@ -322,7 +322,7 @@ public abstract class PlacementOptimizer extends AbstractOptimizer {
    * Keeps only the best conflict-free candidate of each unfinished task;
    * the other conflict-free candidates are removed.
    */
-  private void assignEdges(Task[] tasks){
+  private void pruneIsolated(Task[] tasks){
     eachTask:
     for (int i = 0; i < tasks.length; ++i){
       Task t = tasks[i];
