@@ -55,7 +55,7 @@ class WeightedScorer implements Scorer {
   /**
    * Both arrays are filled once in the constructor, by routeFit and pairScore respectively.
    */
-  private double crossPenalties[];
+  private double routeFits[];
   private double sideWeights[];
 
   /**
@@ -135,7 +135,7 @@ class WeightedScorer implements Scorer {
     offsetSums = new double[count];
     shareSums = new double[count];
 
-    crossPenalties = new double[count];
+    routeFits = new double[count];
     sideWeights = new double[count];
 
     computeFeatures(tasks, layout);
@@ -235,7 +235,7 @@ class WeightedScorer implements Scorer {
     // An edge the constructor did not index makes this unboxing throw.
     index = ((Integer) indexByEdge.get(element)).intValue();
     edgeScore += sideWeights[index] * sharedWeight;
-    edgeScore += crossPenalties[index] * nodeWeight;
+    edgeScore += routeFits[index] * nodeWeight;
 
     // Each sum becomes 1 minus the sum, or 0 once above 1: an offset sum of 0.25 gives 0.75, and
     // no overlap gives full credit.
@@ -607,7 +607,7 @@ class WeightedScorer implements Scorer {
         element = (Edge) cursor.current();
         int index = ((Integer) indexByEdge.get(element)).intValue();
 
-        crossPenalties[index] = routeFit(layout, element);
+        routeFits[index] = routeFit(layout, element);
         sideWeights[index] = pairScore(layout, element);
       }
     }
