@@ -43,12 +43,12 @@ class OverlapChecker implements PairHandler {
      * May be null. Then no group exemption applies, and every overlapping candidate that is not an
      * internal node label is marked.
      */
-    Grouping neighbors;
+    Grouping grouping;
     LayoutGraph _model;
 
     
-    public OverlapChecker(LayoutGraph model, Grouping neighbors, DataAcceptor output) {
-        this.neighbors = neighbors;
+    public OverlapChecker(LayoutGraph model, Grouping grouping, DataAcceptor output) {
+        this.grouping = grouping;
         _model = model;
         _output = output;
         this.throttle = AbortHandler.forGraph(model);
@@ -92,12 +92,12 @@ class OverlapChecker implements PairHandler {
                     if(rect.isInternal()) {
                         return;
                     }
-                    if((neighbors != null) && neighbors.isGroupNode(node)) {
+                    if((grouping != null) && grouping.isGroupNode(node)) {
                         // the candidate is allowed inside a group node that encloses the label's owner
                         NodeLayout nodeLayout = _model.getLayout(node);
                         Rectangle rectBounds = rect.getBoundingBox();
                         // The walk starts at the owner node itself and climbs through
-                        // neighbors.getParent. It returns early only when the current node is this
+                        // grouping.getParent. It returns early only when the current node is this
                         // overlapped node and that node's layout contains the candidate's bounding
                         // box on all four sides; touching sides count as inside.
                         Node curNode =
@@ -110,20 +110,20 @@ class OverlapChecker implements PairHandler {
                                   (rectBounds.getX() + rectBounds.getWidth()))
                             || (nodeLayout.getY() + nodeLayout.getHeight() <
                                   (rectBounds.getY() + rectBounds.getHeight()))) {
-                                curNode = neighbors.getParent(curNode);
+                                curNode = grouping.getParent(curNode);
                             }
                             else {
                                 return;
                             }
                         }
                     }
-                    // Reached when neighbors is null, when the node is not a group, or when no
+                    // Reached when grouping is null, when the node is not a group, or when no
                     // node on the owner's chain matched.
                     _output.setBool(rect, true);
                     return;
                 }
                 else if((rect instanceof EdgeLabelCandidate)
-                        && (neighbors != null) && neighbors.isGroupNode(node)) {
+                        && (grouping != null) && grouping.isGroupNode(node)) {
                     // the candidate is allowed inside a group node enclosing the source or the target
                     EdgeLabelCandidate rectEdge = (EdgeLabelCandidate)rect;
                     Edge edge = _model.getOwnerEdge((EdgeLabelLayout)rectEdge.getOwner());
@@ -131,7 +131,7 @@ class OverlapChecker implements PairHandler {
                     Rectangle rectBounds = rectEdge.getBoundingBox();
                     // Unlike the node label case, the walk starts at the source's parent, so the
                     // end nodes themselves never exempt the candidate.
-                    Node curNode = neighbors.getParent(edge.getSource());
+                    Node curNode = grouping.getParent(edge.getSource());
                     boolean revert = false;
                     // The condition climbs the source's ancestors first. Once that chain ends, the
                     // assignment inside the condition sets revert and restarts at the target's
@@ -139,13 +139,13 @@ class OverlapChecker implements PairHandler {
                     // true.
                     while(curNode != null
                             || (!revert && (revert = true)
-                                && (curNode = neighbors.getParent(edge.getTarget())) != null)) {
+                                && (curNode = grouping.getParent(edge.getTarget())) != null)) {
                         if((curNode != node)
                         || (nodeLayout.getX() > rectBounds.getX())
                         || (nodeLayout.getY() > rectBounds.getY())
                         || (nodeLayout.getX() + nodeLayout.getWidth() < (rectBounds.getX() + rectBounds.getWidth()))
                         || (nodeLayout.getY() + nodeLayout.getHeight() < (rectBounds.getY() + rectBounds.getHeight()))) {
-                            curNode = neighbors.getParent(curNode);
+                            curNode = grouping.getParent(curNode);
                         }
                         else {
                             return;
