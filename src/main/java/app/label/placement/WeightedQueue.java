@@ -16,9 +16,9 @@ final class WeightedQueue implements VertexQueue {
   private final WeightMap weights;
   private final Heap queue;
 
-  public WeightedQueue(Network paramAdjacencyGraph, WeightMap paramNodeValueFunction) {
-    this.weights = paramNodeValueFunction;
-    this.queue = new Heap(paramAdjacencyGraph);
+  public WeightedQueue(Network graph, WeightMap weights) {
+    this.weights = weights;
+    this.queue = new Heap(graph);
   }
 
   public void addAll(final Graph graph) {
