@@ -214,9 +214,7 @@ class PlacementCandidates {
             r2.setCenter(pt2.getX() + 0.5 * rsSize.getWidth(),
                          pt2.getY() + 0.5 * rsSize.getHeight());
             d = strategy == null ? null : strategy.createParameter(r2, bounds);
-            NodeLabelCandidate an =
-                new NodeLabelCandidate(r2, d, rect, false);
-            result.add(an);
+            result.add(new NodeLabelCandidate(r2, d, rect, false));
             
             x += verticalOffset;
         }
