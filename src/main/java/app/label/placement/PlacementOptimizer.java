@@ -2,7 +2,7 @@
  * Places labels by turning each task's candidates into vertices of a conflict graph, linking them
  * through geometric constraints and then choosing one candidate per task. solve drives the run: it
  * optionally installs a WeightedScorer tuned by the strategy's row of weightTable, then initialize
- * indexes the candidates and builds the conflict edges. Next, assignEdges prunes conflict-free
+ * indexes the candidates and builds the conflict edges. Next, pruneIsolated prunes conflict-free
  * candidates, and the graph is either split into independent groups or handled whole, each part
  * going through createFinalizer and applyPlan. The record and forward methods pass scoring data to
  * the installed scorer, so they only work during a solve. The graph, network and the three maps
@@ -102,7 +102,7 @@ public abstract class PlacementOptimizer extends AbstractOptimizer {
    * Rebuilt from the graph on every solve and reset in its finally block; vertices it reports as
    * cached are skipped by recordCandidate and recordRegion.
    */
-  private NodeCache edgeCache = null;
+  private NodeCache nodeCache = null;
   private double customProfitRatio = 0.1;
   private boolean compact;
   
@@ -217,7 +217,7 @@ public abstract class PlacementOptimizer extends AbstractOptimizer {
     }
     this.graph = graph;
     nodeMap = new HashMap();
-    edgeCache = new NodeCache(graph);
+    nodeCache = new NodeCache(graph);
     // The current chained scorer and the chainScorers flag are saved so the finally block can
     // restore them even if placement throws.
     Scorer scorer = getChainedScorer();
@@ -233,7 +233,7 @@ public abstract class PlacementOptimizer extends AbstractOptimizer {
       initialize(tasks);
       // Must run after initialize, because it reads the degrees that createConflictEdges gave to
       // the candidate vertices.
-      assignEdges(tasks);
+      pruneIsolated(tasks);
   
       if (conflictCheck){
       //partition the conflict graph into independent pieces
@@ -253,7 +253,7 @@ public abstract class PlacementOptimizer extends AbstractOptimizer {
         applyPlan(tasks, plan);
       }
   
-      // The graph reference is cleared only on normal completion, but the edge cache is reset on
+      // The graph reference is cleared only on normal completion, but the node cache is reset on
       // every exit.
       network.finish();
       this.graph = null;
@@ -261,7 +261,7 @@ public abstract class PlacementOptimizer extends AbstractOptimizer {
     finally{
       setChainedScorer(scorer);
       chainScorers = chained;
-      edgeCache.reset();
+      nodeCache.reset();
     }
   }
 
@@ -322,7 +322,7 @@ public abstract class PlacementOptimizer extends AbstractOptimizer {
    * Keeps only the best conflict-free candidate of each unfinished task;
    * the other conflict-free candidates are removed.
    */
-  private void assignEdges(Task[] tasks){
+  private void pruneIsolated(Task[] tasks){
     eachTask:
     for (int i = 0; i < tasks.length; ++i){
       Task t = tasks[i];
@@ -695,24 +695,24 @@ public abstract class PlacementOptimizer extends AbstractOptimizer {
 
   protected void recordWeight(Candidate la, Candidate lb, Edge edge){
     if (strategy != PlacementOptimizer.MODE_DISABLED){
-      double weight = Regions.orientation(la.getRegion(), lb.getRegion());
+      double weight = Regions.overlap(la.getRegion(), lb.getRegion());
       profits.add(edge, weight);
     }
   }
 
-  protected void recordCandidate(Candidate la, Vertex edge, Rectangle ce){
+  protected void recordCandidate(Candidate la, Vertex node, Rectangle ce){
     if (strategy != PlacementOptimizer.MODE_DISABLED){
-      // Vertices the per-run edge cache reports as cached add no lead data.
-      if (edgeCache == null || !edgeCache.isCached(edge)){
+      // Vertices the per-run node cache reports as cached add no lead data.
+      if (nodeCache == null || !nodeCache.isCached(node)){
         WeightedScorer ws = (WeightedScorer) getChainedScorer();
-        ws.accumulateLead(la, edge, ce);
+        ws.accumulateLead(la, node, ce);
       }
     }
   }
   
-  private void recordRegion(Candidate care, Region re, Vertex edge, Rectangle ce){
+  private void recordRegion(Candidate care, Region re, Vertex node, Rectangle ce){
     if (strategy != PlacementOptimizer.MODE_DISABLED){
-      if (edgeCache == null || !edgeCache.isCached(edge)){
+      if (nodeCache == null || !nodeCache.isCached(node)){
         WeightedScorer ws = (WeightedScorer) getChainedScorer();
         ws.accumulateTail(care, re, ce);
       }
@@ -726,19 +726,19 @@ public abstract class PlacementOptimizer extends AbstractOptimizer {
     }
   }
 
-  private void recordSegment(Candidate lb, Region edge, Segment ce){
+  private void recordSegment(Candidate lb, Region region, Segment ce){
     if (strategy != PlacementOptimizer.MODE_DISABLED){
       WeightedScorer ws = (WeightedScorer) getChainedScorer();
-      ws.accumulateShare(lb, edge, ce);
+      ws.accumulateShare(lb, region, ce);
     }
   }
 
-  protected void recordAlignment(Candidate label, Vertex edge, Rectangle ce){
+  protected void recordAlignment(Candidate label, Vertex node, Rectangle ce){
     if (strategy != PlacementOptimizer.MODE_DISABLED){
       // Only candidates whose region lines up with ce within a tolerance of 0.001 add delta data.
       if (Region.isAligned(label.getRegion(), ce, 0.001)){
         WeightedScorer ws = (WeightedScorer) getChainedScorer();
-        ws.accumulateDelta(label, edge, graph.getBounds(edge), ce);
+        ws.accumulateDelta(label, node, graph.getBounds(node), ce);
       }
     }
   }

@@ -55,7 +55,7 @@ class WeightedScorer implements Scorer {
   /**
    * Both arrays are filled once in the constructor, by routeFit and pairScore respectively.
    */
-  private double crossPenalties[];
+  private double routeFits[];
   private double sideWeights[];
 
   /**
@@ -74,7 +74,7 @@ class WeightedScorer implements Scorer {
   private static final double DISTANCE_CAP = 100.0;
 
   // Base margin around the route ends
-  static final double BASE_PENALTY = 15.0;
+  static final double BASE_MARGIN = 15.0;
 
   static final double MAX_COST = 100.0;
   private static final int DEFAULT_SPAN = 40;
@@ -135,7 +135,7 @@ class WeightedScorer implements Scorer {
     offsetSums = new double[count];
     shareSums = new double[count];
 
-    crossPenalties = new double[count];
+    routeFits = new double[count];
     sideWeights = new double[count];
 
     computeFeatures(tasks, layout);
@@ -235,7 +235,7 @@ class WeightedScorer implements Scorer {
     // An edge the constructor did not index makes this unboxing throw.
     index = ((Integer) indexByEdge.get(element)).intValue();
     edgeScore += sideWeights[index] * sharedWeight;
-    edgeScore += crossPenalties[index] * nodeWeight;
+    edgeScore += routeFits[index] * nodeWeight;
 
     // Each sum becomes 1 minus the sum, or 0 once above 1: an offset sum of 0.25 gives 0.75, and
     // no overlap gives full credit.
@@ -369,11 +369,11 @@ class WeightedScorer implements Scorer {
   private double endpointScore(Layout graph, Route route, Edge edge, LabelConfig settings) {
     double score = 1.0;
 
-    double area = totalLength(graph, route);
+    double length = totalLength(graph, route);
 
-    double margin = BASE_PENALTY + Math.max(0.0, settings.getDistance());
+    double margin = BASE_MARGIN + Math.max(0.0, settings.getDistance());
 
-    double ceiling = Math.max(100, area * 0.2);
+    double ceiling = Math.max(100, length * 0.2);
 
     Direction direction = edge.getDirection();
 
@@ -514,8 +514,8 @@ class WeightedScorer implements Scorer {
     boolean up = segment.getDeltaY() < 0;
     boolean down = segment.getDeltaY() > 0;
 
-    boolean left = segment.getDeltaX() < -0.51;
-    boolean right = segment.getDeltaX() > 0.51;
+    boolean left = segment.getDeltaX() < -TOLERANCE;
+    boolean right = segment.getDeltaX() > TOLERANCE;
     boolean verti = !left && !right;
 
     boolean above = config.isAbove();
@@ -595,19 +595,19 @@ class WeightedScorer implements Scorer {
     return (result < 0) ? -1 : ((result > 0) ? 1 : 0);
   }
 
-  private void computeFeatures(final Task candidates[], final Layout layout) {
+  private void computeFeatures(final Task tasks[], final Layout layout) {
 
     Task selection;
     Edge element;
 
-    for (int i = 0; i < candidates.length; i++) {
-      selection = candidates[i];
+    for (int i = 0; i < tasks.length; i++) {
+      selection = tasks[i];
 
       for (EdgeCursor cursor = selection.getItems().edges(); cursor.isValid(); cursor.next()) {
         element = (Edge) cursor.current();
         int index = ((Integer) indexByEdge.get(element)).intValue();
 
-        crossPenalties[index] = routeFit(layout, element);
+        routeFits[index] = routeFit(layout, element);
         sideWeights[index] = pairScore(layout, element);
       }
     }
@@ -723,9 +723,9 @@ class WeightedScorer implements Scorer {
    */
   void addPairBonus(Edge e1, Edge e2, double bonus) {
     if (bonus > 0.5) {
-      shareSums[((Integer) indexByEdge.get(e1)).intValue()] += ((0.1));
+      shareSums[((Integer) indexByEdge.get(e1)).intValue()] += 0.1;
 
-      shareSums[((Integer) indexByEdge.get(e2)).intValue()] += ((0.1));
+      shareSums[((Integer) indexByEdge.get(e2)).intValue()] += 0.1;
     }
   }
 
