@@ -15,10 +15,10 @@ import t.C.i.f.XmlWriter;
 import t.C.i.f.WriteContext;
 import t.C.i.f.ObjectWriter;
 import t.C.i.f.WriteException;
-import t.C.i.t.V;
-import t.C.i.t.X;
-import t.C.i.t.h;
-import t.C.i.t.k;
+import t.C.i.t.FragmentReader;
+import t.C.i.t.ReadEvent;
+import t.C.i.t.ReadException;
+import t.C.i.t.ReadContext;
 import layout.id;
 import layout.RealizerGraph;
 import layout.DefaultEdgeRealizer;
@@ -30,7 +30,7 @@ import t.i.Graph;
  * <code>Path</code> elements.
  */
 public abstract class AbstractEdgeSerializer
-    implements V, ObjectWriter
+    implements FragmentReader, ObjectWriter
 {
   /** Cached class object for {@code layout.id}. */
   static Class edgeRealizerClass;
@@ -65,21 +65,21 @@ public abstract class AbstractEdgeSerializer
    * This implementation creates a edge realizer and assigns it to the
    * GraphML context.
    */
-  public void t(final X rc)
-      throws h
+  public void read(final ReadEvent rc)
+      throws ReadException
   {
-    final Class kEntity = rc.t();
-    final Node xmlNode = rc.t_7();
+    final Class kEntity = rc.getTargetClass();
+    final Node xmlNode = rc.getXmlNode();
 
     // Both checks must hold. A request for another target class, or a text or attribute node,
     // leaves the context untouched. The class object is loaded once and cached in
     // edgeRealizerClass.
     if ((kEntity == (edgeRealizerClass == null ? (edgeRealizerClass = loadClass("layout.id")) : edgeRealizerClass)) && (xmlNode.getNodeType() == Node.ELEMENT_NODE))
     {
-      final k hc = rc.t_6();
+      final ReadContext hc = rc.getContext();
       final id realizer = createEdgeRealizer(hc);
       readPaths(realizer, xmlNode, hc);
-      rc.t(realizer);
+      rc.setResult(realizer);
     }
   }
 
@@ -87,7 +87,7 @@ public abstract class AbstractEdgeSerializer
    * Reads the Path child elements of the xml node into the given realizer.
    */
   void readPaths(final id realizer,
-                 final Node xmlNode, final k hc)
+                 final Node xmlNode, final ReadContext hc)
   {
     final int flag = GraphmlIOHandler.breakFlag;
     final String ns = getNamespaceUri();
@@ -112,12 +112,12 @@ public abstract class AbstractEdgeSerializer
    * Creates the realizer for the key of the context: the one of the layout
    * graph if the key is an edge and the graph a layout graph, else a new one.
    */
-  id createEdgeRealizer(final k hc)
+  id createEdgeRealizer(final ReadContext hc)
   {
     // For an edge key b in a layout graph, the realizer is whatever the graph's t_41 returns for
     // that edge. Any other combination of key and graph yields a new u.
-    final Object key = hc.t_5();
-    final Graph data = hc.t();
+    final Object key = hc.getItem();
+    final Graph data = hc.getGraph();
 
     if ((key instanceof GraphEdge)
         && (data instanceof RealizerGraph))

@@ -15,10 +15,10 @@ import t.C.i.f.XmlWriter;
 import t.C.i.f.WriteContext;
 import t.C.i.f.ObjectWriter;
 import t.C.i.f.WriteException;
-import t.C.i.t.V;
-import t.C.i.t.X;
-import t.C.i.t.h;
-import t.C.i.t.k;
+import t.C.i.t.FragmentReader;
+import t.C.i.t.ReadEvent;
+import t.C.i.t.ReadException;
+import t.C.i.t.ReadContext;
 import layout.DefaultNodeRealizer;
 import layout.RealizerGraph;
 import layout.tC;
@@ -29,7 +29,7 @@ import t.i.Graph;
  * An abstract base class for reading and writing node layouts as
  * <code>Geometry</code> elements.
  */
-public abstract class AbstractNodeSerializer implements V, ObjectWriter {
+public abstract class AbstractNodeSerializer implements FragmentReader, ObjectWriter {
 
   /** Cached class object for {@code layout.tC}. */
   static Class nodeRealizerClass;
@@ -62,18 +62,18 @@ public abstract class AbstractNodeSerializer implements V, ObjectWriter {
    * {@inheritDoc} This implementation creates a node realizer and assigns it to
    * the GraphML context.
    */
-  public void t(final X rc)
-      throws h {
-    final Class kEntity = rc.t();
-    final Node xmlNode = rc.t_7();
+  public void read(final ReadEvent rc)
+      throws ReadException {
+    final Class kEntity = rc.getTargetClass();
+    final Node xmlNode = rc.getXmlNode();
 
     // Both checks must hold; any other requested class or non-element node leaves the context
     // untouched. The class object is loaded once and cached in nodeRealizerClass.
     if ((kEntity == (nodeRealizerClass == null ? (nodeRealizerClass = loadClass("layout.tC")) : nodeRealizerClass)) && (xmlNode.getNodeType() == Node.ELEMENT_NODE)) {
-      final k hc = rc.t_6();
+      final ReadContext hc = rc.getContext();
       final tC realizer = createNodeRealizer(hc);
       readGeometry(realizer, xmlNode, hc);
-      rc.t(realizer);
+      rc.setResult(realizer);
     }
   }
 
@@ -81,7 +81,7 @@ public abstract class AbstractNodeSerializer implements V, ObjectWriter {
    * Reads the Geometry child elements of the xml node into the given realizer.
    */
   void readGeometry(final tC realizer,
-                    final Node xmlNode, final k hc) {
+                    final Node xmlNode, final ReadContext hc) {
     final int flag = GraphmlIOHandler.breakFlag;
     final String ns = getNamespaceUri();
     for (Node xmlElement = xmlNode.getFirstChild();
@@ -105,11 +105,11 @@ public abstract class AbstractNodeSerializer implements V, ObjectWriter {
    * Creates the realizer for the key of the context: the one of the layout
    * graph if the key is a node and the graph a layout graph, else a new one.
    */
-  tC createNodeRealizer(final k hc) {
+  tC createNodeRealizer(final ReadContext hc) {
     // For a node key K in a layout graph, the realizer is whatever the graph's t_40 returns for
     // that node. Otherwise a new im is created.
-    final Object key = hc.t_5();
-    final Graph data = hc.t();
+    final Object key = hc.getItem();
+    final Graph data = hc.getGraph();
 
     if ((key instanceof GraphNode)
             && (data instanceof RealizerGraph)) {

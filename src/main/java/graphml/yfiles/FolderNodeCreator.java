@@ -5,18 +5,18 @@
  */
 package graphml.yfiles;
 
-import t.C.i.t.W;
-import t.C.i.t.m;
+import t.C.i.t.NodeCreationAdapter;
+import t.C.i.t.NodeCreationEvent;
 import t.C.i.t.v;
 
-class FolderNodeCreator extends W {
+class FolderNodeCreator extends NodeCreationAdapter {
 
-  public void S(final m rc) {
+  public void nodeCreating(final NodeCreationEvent rc) {
     final v node =
-        (v)rc.t()
-            .t(GraphmlIOHandler.folderNodeClass == null ? (GraphmlIOHandler.folderNodeClass = GraphmlIOHandler.loadClass("t.C.i.t.v")) : GraphmlIOHandler.folderNodeClass);
+        (v)rc.getContext()
+            .getProperty(GraphmlIOHandler.folderNodeClass == null ? (GraphmlIOHandler.folderNodeClass = GraphmlIOHandler.loadClass("t.C.i.t.v")) : GraphmlIOHandler.folderNodeClass);
     if (node != null) {
-      final String type = rc.t_4()
+      final String type = rc.getElement()
           .getAttribute("yfiles.foldertype");
       // A missing attribute or any other value leaves the properties unchanged. The two values are
       // distinct, so a node never receives both marks.

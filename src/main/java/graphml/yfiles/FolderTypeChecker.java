@@ -8,34 +8,34 @@ package graphml.yfiles;
 import org.w3c.dom.Element;
 import org.w3c.dom.Node;
 
-import t.C.i.t.P;
-import t.C.i.t.k;
-import t.C.i.t.t_2;
+import t.C.i.t.InputConstants;
+import t.C.i.t.ReadContext;
+import t.C.i.t.InputHandler;
 
 /**
  * Simple recognizer for a folder type key.
  */
-public class FolderTypeChecker extends t_2
+public class FolderTypeChecker extends InputHandler
 {
   public FolderTypeChecker()
   {
-    super(P.k);
+    super(InputConstants.NODE_SCOPE);
   }
 
   public boolean isFolderType(final Element ele) {
     return "foldertype".equals(ele.getAttribute("yfiles.type"));
   }
 
-  protected Object t_9(final k hc, final Node xmlNode)
+  protected Object parseData(final ReadContext hc, final Node xmlNode)
   {
     return null;
   }
 
-  protected void t(k hc, Object keyObject, Object o) {
+  protected void storeValue(ReadContext hc, Object keyObject, Object o) {
     // nop
   }
 
-  public void t(k hc) {
+  public void applyDefault(ReadContext hc) {
     // nop
   }
 }

@@ -15,11 +15,11 @@ import t.C.i.f.WriterConfiguration;
 import t.C.i.f.M;
 import t.C.i.f.HandlerRegistrar;
 import t.C.i.f.ObjectWriter;
-import t.C.i.t.C;
-import t.C.i.t.N;
-import t.C.i.t.U;
-import t.C.i.t.V;
-import t.C.i.t.s;
+import t.C.i.t.NodeCreationListener;
+import t.C.i.t.ElementFactory;
+import t.C.i.t.ParserConfiguration;
+import t.C.i.t.FragmentReader;
+import t.C.i.t.HandlerProvider;
 import layout.RealizerGraph;
 import t.i.Graph;
 import t.C.i.f.OutputListener;
@@ -57,16 +57,16 @@ public class GraphmlIOHandler extends T
    * Overridden to add the handler created by {@link #createNodeHandler}.
    */
   protected void B(final Graph data,
-                   final U rc) {
+                   final ParserConfiguration rc) {
     // default setup
     super.B(data, rc);
 
     // The superclass setup runs first, so this handler is added to what rc.t_6() already holds. A
     // null from an overriding createNodeHandler skips the registration.
-    final C nodeWriter = createNodeHandler(data, rc);
+    final NodeCreationListener nodeWriter = createNodeHandler(data, rc);
     if (nodeWriter != null) {
       // specific setup...
-      rc.t_6().t(nodeWriter);
+      rc.getListenerRegistry().addListener(nodeWriter);
     }
   }
 
@@ -74,8 +74,8 @@ public class GraphmlIOHandler extends T
    * Intended to be overridden in order to return the handler that reads the
    * folder type of nodes.
    */
-  protected C createNodeHandler(final Graph data,
-                                final U rc)
+  protected NodeCreationListener createNodeHandler(final Graph data,
+                                final ParserConfiguration rc)
   {
     return new FolderNodeCreator();
   }
@@ -83,10 +83,10 @@ public class GraphmlIOHandler extends T
   /**
    * Overridden in order to add a realizer wrapper as outer layer.
    */
-  protected N t(U rc, Graph data) {
+  protected ElementFactory t(ParserConfiguration rc, Graph data) {
     // The wrapper is applied only when RealizerWrapper.isWrappable finds all three data providers
     // on the graph; otherwise the superclass result is returned unchanged.
-    final N serializer = super.t(rc, data);
+    final ElementFactory serializer = super.t(rc, data);
     if (RealizerWrapper.isWrappable(data)) {
       // specific handling...
       return new RealizerWrapper(serializer);
@@ -99,15 +99,15 @@ public class GraphmlIOHandler extends T
    * Overridden to add the node graphics reader and the folder type reader
    * if the data structure is a layout graph.
    */
-  protected void f(Graph data, U rc) {
+  protected void f(Graph data, ParserConfiguration rc) {
     super.f(data, rc);
 
     // specific handling...
     if (data instanceof RealizerGraph) {
       // Both readers are added only when the data is a layout graph l; any other graph type gets
       // only the superclass readers.
-      rc.t(createNodeGraphicsReader());
-      rc.t(createFolderReader());
+      rc.addProvider(createNodeGraphicsReader());
+      rc.addProvider(createFolderReader());
     }
   }
 
@@ -116,16 +116,16 @@ public class GraphmlIOHandler extends T
    * Creates the special Reader for GraphML Folder definitions: 
    * @see #createNodeGraphicsReader() 
    */
-  protected s createFolderReader() {
+  protected HandlerProvider createFolderReader() {
     return new FolderTypeReader(this);
   }
 
   /** 
    * Intended to be overridden in order to initialize an instance
-   * of {@link s} which handles the nodegraphics data elements.
+   * of {@link HandlerProvider} which handles the nodegraphics data elements.
    * @see #createFolderReader()
    */
-  protected s createNodeGraphicsReader() {
+  protected HandlerProvider createNodeGraphicsReader() {
     return new NodeGraphicsReader(this);
   }
 
@@ -134,8 +134,8 @@ public class GraphmlIOHandler extends T
    */
   private void registerReaders()
   {
-    super.t((V) new DefaultNodeSerializer());
-    super.t((V) new DefaultEdgeSerializer());
+    super.t((FragmentReader) new DefaultNodeSerializer());
+    super.t((FragmentReader) new DefaultEdgeSerializer());
   }
 
   /** {@inheritDoc} */

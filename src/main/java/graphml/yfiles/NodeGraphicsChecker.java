@@ -10,23 +10,23 @@ import org.w3c.dom.Element;
 import org.w3c.dom.NamedNodeMap;
 import org.w3c.dom.Node;
 
-import t.C.i.t.P;
-import t.C.i.t.h;
-import t.C.i.t.k;
-import t.C.i.t.t_2;
+import t.C.i.t.InputConstants;
+import t.C.i.t.ReadException;
+import t.C.i.t.ReadContext;
+import t.C.i.t.InputHandler;
 
 /**
  * Simple recognizer for the key of {@link NodeGraphicsSerializer}
  */
-public class NodeGraphicsChecker extends t_2
+public class NodeGraphicsChecker extends InputHandler
 {
   /** Cached class object for {@code layout.tC}. */
   static Class tNodeClass;
 
   public NodeGraphicsChecker()
   {
-    super(P.k);
-    i(false);
+    super(InputConstants.NODE_SCOPE);
+    setHasDefault(false);
   }
 
   public boolean isNodeGraphics(final Element ele) {
@@ -61,8 +61,8 @@ public class NodeGraphicsChecker extends t_2
    * This implementation reads the first child element of the given node
    * as a node layout.
    */
-  protected Object t_9(final k hc,
-                       final Node xmlNode) throws h
+  protected Object parseData(final ReadContext hc,
+                       final Node xmlNode) throws ReadException
   {
     final int flag = GraphmlIOHandler.breakFlag;
     // read input...
@@ -73,7 +73,7 @@ public class NodeGraphicsChecker extends t_2
         // Reading stops at the first element child and returns its result, so later elements are
         // ignored. Without an element child the method returns null. The class object is cached in
         // tNodeClass.
-        return hc.t(hc, xmlElement, tNodeClass == null ? (tNodeClass = loadClass("layout.tC")) : tNodeClass);
+        return hc.readObject(hc, xmlElement, tNodeClass == null ? (tNodeClass = loadClass("layout.tC")) : tNodeClass);
       }
       if (flag != 0) {
         break;
@@ -84,11 +84,11 @@ public class NodeGraphicsChecker extends t_2
   }
 
 
-  protected void t(k hc, Object keyObject, Object o) {
+  protected void storeValue(ReadContext hc, Object keyObject, Object o) {
     // nop
   }
 
-  public void t(k hc) {
+  public void applyDefault(ReadContext hc) {
     // nop
   }
 

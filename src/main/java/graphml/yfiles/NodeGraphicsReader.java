@@ -6,10 +6,10 @@ package graphml.yfiles;
 
 import org.w3c.dom.Element;
 
-import t.C.i.t.s;
-import t.C.i.t.y;
+import t.C.i.t.HandlerProvider;
+import t.C.i.t.KeyQuery;
 
-class NodeGraphicsReader implements s {
+class NodeGraphicsReader implements HandlerProvider {
 
   // reference to the outer handler...
   private final GraphmlIOHandler handler;
@@ -18,15 +18,15 @@ class NodeGraphicsReader implements s {
     this.handler = handler;
   }
 
-  public void t(final y rc) {
+  public void provideHandler(final KeyQuery rc) {
     // check for special yFiles information on node geometries
-    final Element xmlElement = rc.t();
+    final Element xmlElement = rc.getKeyElement();
     final NodeGraphicsChecker dataKey = new NodeGraphicsChecker();
 
     // Registration is skipped when rc.t_4() is true. A fresh checker is built on every call.
-    if ((rc.t_4() == false) && (dataKey.isNodeGraphics(xmlElement))) {
+    if ((rc.hasHandler() == false) && (dataKey.isNodeGraphics(xmlElement))) {
       // the reader is expected to know this key...
-      rc.t(dataKey);
+      rc.setHandler(dataKey);
     }
   }
 

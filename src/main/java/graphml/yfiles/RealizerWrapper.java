@@ -13,8 +13,8 @@ import java.util.HashMap;
 import java.util.Iterator;
 import java.util.Map;
 
-import t.C.i.t.N;
-import t.C.i.t.k;
+import t.C.i.t.ElementFactory;
+import t.C.i.t.ReadContext;
 import t.C.i.t.v;
 import t.C.i.ty;
 import layout.C.GroupingKeys;
@@ -28,9 +28,9 @@ import t.i.DataProvider;
  * A wrapper around a node creator that stores the node key, the group state
  * and the parent of each created node in the data providers of the graph.
  */
-public class RealizerWrapper implements N {
+public class RealizerWrapper implements ElementFactory {
 
-  private final N delegate;
+  private final ElementFactory delegate;
 
   /**
    * Maps each created node to the key returned by createNodeKey. It grows with every wrapped node
@@ -38,13 +38,13 @@ public class RealizerWrapper implements N {
    */
   private final Map nodeRealizers;
 
-  public RealizerWrapper(final N delegate)
+  public RealizerWrapper(final ElementFactory delegate)
   {
     this.delegate = delegate;
     this.nodeRealizers = new HashMap();
   }
 
-  public N getDelegate()
+  public ElementFactory getDelegate()
   {
     return delegate;
   }
@@ -52,20 +52,20 @@ public class RealizerWrapper implements N {
   /**
    * {@inheritDoc}
    */
-  public GraphNode t(final k hc) {
+  public GraphNode createNode(final ReadContext hc) {
 
-    final GraphNode realizer = getDelegate().t(hc);
+    final GraphNode realizer = getDelegate().createNode(hc);
 
     // add data from special node container to realizer
     final v parentNodeInfo =
-        (v)hc.t(folderNodeClass == null ? (folderNodeClass = loadClass("t.C.i.t.v")) : folderNodeClass);
+        (v)hc.getProperty(folderNodeClass == null ? (folderNodeClass = loadClass("t.C.i.t.v")) : folderNodeClass);
     if (parentNodeInfo != null) {
-      final Graph graphNode = hc.t();
+      final Graph graphNode = hc.getGraph();
       
       setRealizerData(graphNode, realizer, registerNodeKey(realizer));
 
       // Only the group flag is stored here; a node marked as a folder gets no entry in G.Y.
-      if (parentNodeInfo.t("y.io.graphml.input.CreationPropertyKeys.IS_GROUP_NODE")) {
+      if (parentNodeInfo.isTrue("y.io.graphml.input.CreationPropertyKeys.IS_GROUP_NODE")) {
         markGroupNode(graphNode, realizer, true);
       }
       GraphNode parentRealizer = getParentKey(hc);
@@ -79,28 +79,28 @@ public class RealizerWrapper implements N {
   /**
    * {@inheritDoc}
    */
-  public GraphEdge t(k hc,
+  public GraphEdge createEdge(ReadContext hc,
              GraphNode pEdge,
              ty pPort,
              GraphNode qEdge,
              ty qPort) {
-    return getDelegate().t(hc, pEdge, pPort, qEdge, qPort);
+    return getDelegate().createEdge(hc, pEdge, pPort, qEdge, qPort);
   }
 
   /**
    * {@inheritDoc}
    */
-  public ty t(k hc,
+  public ty createPort(ReadContext hc,
               GraphNode node) {
-    return getDelegate().t(hc, node);
+    return getDelegate().createPort(hc, node);
   }
 
   /**
    * Returns the second key of the context if the context holds more than two
    * keys, else <code>null</code>.
    */
-  protected GraphNode getParentKey(k hc) {
-    final Collection keys = hc.t_4();
+  protected GraphNode getParentKey(ReadContext hc) {
+    final Collection keys = hc.getEnclosingItems();
 
     // Example: for context keys [a, b, c] the size is 3, so b is returned; with two or fewer keys
     // the result is null.

@@ -27,6 +27,7 @@ import t.i.DataMap;
 import t.i.GraphNode;
 import t.i.GraphEdge;
 import t.C.i.f.HandlerRegistrar;
+import t.C.i.t.ReadException;
 
 public class GraphmlIOHandlerTest {
   static final String G_NS = "http://graphml.graphdrawing.org/xmlns";
@@ -183,7 +184,7 @@ public class GraphmlIOHandlerTest {
     assertEquals(7, node.getWidth(), 0);
   }
 
-  @Test(expected = t.C.i.t.h.class)
+  @Test(expected = ReadException.class)
   public void edgeToUnknownNodeFails() throws Exception {
     read(new RealizerGraph(), "<graphml xmlns='" + G_NS + "'><graph><node id='a'/>"
         + "<edge source='a' target='z'/></graph></graphml>");

@@ -17,21 +17,22 @@ import org.w3c.dom.Node;
 import layout.id;
 import t.C.i.f.WriterConfiguration;
 import t.C.i.f.ObjectWriter;
-import t.C.i.t.N;
-import t.C.i.t.U;
-import t.C.i.t.V;
-import t.C.i.t.h;
-import t.C.i.t.k;
-import t.C.i.t.t_2;
+import t.C.i.t.ElementFactory;
+import t.C.i.t.ParserConfiguration;
+import t.C.i.t.FragmentReader;
+import t.C.i.t.ReadException;
+import t.C.i.t.ReadContext;
+import t.C.i.t.InputHandler;
 import t.i.GraphNode;
 import t.i.GraphEdge;
 import t.i.Graph;
 import t.C.i.f.WriteContext;
 import t.C.i.f.WriteException;
+import t.C.i.t.HandlerProvider;
 
 public class T {
   private final List<ObjectWriter> writers = new ArrayList<>();
-  private final List<V> readers = new ArrayList<>();
+  private final List<FragmentReader> readers = new ArrayList<>();
 
   /** Writes the graph as GraphML to the stream. */
   public void write(final Graph graph, final OutputStream out) throws WriteException {
@@ -43,15 +44,15 @@ public class T {
   }
 
   /** Reads GraphML from the stream into the graph. */
-  public void read(final Graph graph, final InputStream in) throws h {
-    final U rc = new U();
+  public void read(final Graph graph, final InputStream in) throws ReadException {
+    final ParserConfiguration rc = new ParserConfiguration();
     B(graph, rc);
     f(graph, rc);
-    new k(graph, readers).read(in, rc, t(rc, graph));
+    new ReadContext(graph, readers).read(in, rc, t(rc, graph));
   }
 
   /** Registers a reader of XML fragments. */
-  public void t(final V deserializer) {
+  public void t(final FragmentReader deserializer) {
     readers.add(deserializer);
   }
 
@@ -61,22 +62,22 @@ public class T {
   }
 
   /** Input setup of node-creation listeners; none of its own. */
-  protected void B(final Graph graph, final U parser) {
+  protected void B(final Graph graph, final ParserConfiguration parser) {
   }
 
   /** Returns the factory that creates nodes and edges in the graph. */
-  protected N t(final U parser, final Graph graph) {
-    return new N() {
-      public GraphNode t(final k ctx) {
+  protected ElementFactory t(final ParserConfiguration parser, final Graph graph) {
+    return new ElementFactory() {
+      public GraphNode createNode(final ReadContext ctx) {
         return graph.createNode();
       }
 
-      public GraphEdge t(final k ctx, final GraphNode source, final ty sourcePort, final GraphNode target,
+      public GraphEdge createEdge(final ReadContext ctx, final GraphNode source, final ty sourcePort, final GraphNode target,
                  final ty targetPort) {
         return graph.createEdge(source, target);
       }
 
-      public ty t(final k ctx, final GraphNode node) {
+      public ty createPort(final ReadContext ctx, final GraphNode node) {
         // the graphs have no ports
         return null;
       }
@@ -84,10 +85,10 @@ public class T {
   }
 
   /** Input setup of key handlers: adds the edge-graphics reader. */
-  protected void f(final Graph graph, final U parser) {
-    parser.t((t.C.i.t.s) query -> {
-      if (!query.t_4() && "edgegraphics".equals(query.t().getAttribute("yfiles.type"))) {
-        query.t(new EdgeGraphics());
+  protected void f(final Graph graph, final ParserConfiguration parser) {
+    parser.addProvider((HandlerProvider) query -> {
+      if (!query.hasHandler() && "edgegraphics".equals(query.getKeyElement().getAttribute("yfiles.type"))) {
+        query.setHandler(new EdgeGraphics());
       }
     });
   }
@@ -105,24 +106,24 @@ public class T {
   }
 
   /** Reads the first element child of an edge's data element as its path (filled in place). */
-  private static final class EdgeGraphics extends t_2 {
+  private static final class EdgeGraphics extends InputHandler {
     EdgeGraphics() {
       super(tV.W);
     }
 
-    protected Object t_9(final k ctx, final Node data) throws h {
+    protected Object parseData(final ReadContext ctx, final Node data) throws ReadException {
       for (Node child = data.getFirstChild(); child != null; child = child.getNextSibling()) {
         if (child.getNodeType() == Node.ELEMENT_NODE) {
-          return ctx.t(ctx, child, id.class);
+          return ctx.readObject(ctx, child, id.class);
         }
       }
       return null;
     }
 
-    protected void t(final k ctx, final Object item, final Object value) {
+    protected void storeValue(final ReadContext ctx, final Object item, final Object value) {
     }
 
-    protected void t(final k ctx) {
+    protected void applyDefault(final ReadContext ctx) {
     }
   }
 }

@@ -7,7 +7,7 @@ import java.util.HashMap;
 
 public class v extends HashMap<String, Object> {
   /** Returns whether the property is Boolean.TRUE. */
-  public boolean t(final String key) {
+  public boolean isTrue(final String key) {
     return Boolean.TRUE.equals(get(key));
   }
 }

@@ -5,22 +5,22 @@ package t.C.i.t;
 
 import org.w3c.dom.Element;
 
-public class m {
-  private final k ctx;
+public class NodeCreationEvent {
+  private final ReadContext ctx;
   private final Element element;
 
-  m(final k ctx, final Element element) {
+  NodeCreationEvent(final ReadContext ctx, final Element element) {
     this.ctx = ctx;
     this.element = element;
   }
 
   /** Returns the read context. */
-  public k t() {
+  public ReadContext getContext() {
     return ctx;
   }
 
   /** Returns the node element. */
-  public Element t_4() {
+  public Element getElement() {
     return element;
   }
 }

@@ -9,25 +9,25 @@ import org.w3c.dom.Node;
 
 import t.C.i.tV;
 
-public abstract class t_2 {
+public abstract class InputHandler {
   final tV kind;
   boolean hasDefault;
 
-  protected t_2(final tV kind) {
+  protected InputHandler(final tV kind) {
     this.kind = kind;
   }
 
   /** Sets whether the key has a default for items without data. */
-  public void i(final boolean hasDefault) {
+  public void setHasDefault(final boolean hasDefault) {
     this.hasDefault = hasDefault;
   }
 
   /** Parses a data element of the item t_5() of the context. */
-  protected abstract Object t_9(k ctx, Node dataElement) throws h;
+  protected abstract Object parseData(ReadContext ctx, Node dataElement) throws ReadException;
 
   /** Stores the parsed value for the item. */
-  protected abstract void t(k ctx, Object item, Object value);
+  protected abstract void storeValue(ReadContext ctx, Object item, Object value);
 
   /** Applies the default to the item t_5() of the context, which has no data of this key. */
-  protected abstract void t(k ctx);
+  protected abstract void applyDefault(ReadContext ctx);
 }

@@ -7,22 +7,22 @@ package t.C.i.t;
 import java.util.ArrayList;
 import java.util.List;
 
-public class U {
-  final List<C> listeners = new ArrayList<>();
-  final List<s> providers = new ArrayList<>();
+public class ParserConfiguration {
+  final List<NodeCreationListener> listeners = new ArrayList<>();
+  final List<HandlerProvider> providers = new ArrayList<>();
 
   /** Returns the listener registry, this configuration. */
-  public U t_6() {
+  public ParserConfiguration getListenerRegistry() {
     return this;
   }
 
   /** Adds a node-creation listener. */
-  public void t(final C listener) {
+  public void addListener(final NodeCreationListener listener) {
     listeners.add(listener);
   }
 
   /** Adds an input-handler provider. */
-  public void t(final s provider) {
+  public void addProvider(final HandlerProvider provider) {
     providers.add(provider);
   }
 }

@@ -3,6 +3,6 @@
  */
 package t.C.i.t;
 
-public interface C {
-  void S(m event);
+public interface NodeCreationListener {
+  void nodeCreating(NodeCreationEvent event);
 }

@@ -3,6 +3,6 @@
  */
 package t.C.i.t;
 
-public interface V {
-  void t(X event) throws h;
+public interface FragmentReader {
+  void read(ReadEvent event) throws ReadException;
 }

@@ -3,6 +3,6 @@
  */
 package t.C.i.t;
 
-public interface s {
-  void t(y query);
+public interface HandlerProvider {
+  void provideHandler(KeyQuery query);
 }

@@ -7,13 +7,13 @@ import t.C.i.ty;
 import t.i.GraphNode;
 import t.i.GraphEdge;
 
-public interface N {
+public interface ElementFactory {
   /** Creates a node. */
-  GraphNode t(k ctx);
+  GraphNode createNode(ReadContext ctx);
 
   /** Creates an edge. */
-  GraphEdge t(k ctx, GraphNode source, ty sourcePort, GraphNode target, ty targetPort);
+  GraphEdge createEdge(ReadContext ctx, GraphNode source, ty sourcePort, GraphNode target, ty targetPort);
 
   /** Creates a port of the node. */
-  ty t(k ctx, GraphNode node);
+  ty createPort(ReadContext ctx, GraphNode node);
 }

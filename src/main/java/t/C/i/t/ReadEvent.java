@@ -5,35 +5,35 @@ package t.C.i.t;
 
 import org.w3c.dom.Node;
 
-public class X {
+public class ReadEvent {
   private final Class target;
   private final Node xml;
-  private final k ctx;
+  private final ReadContext ctx;
   Object result;
 
-  X(final Class target, final Node xml, final k ctx) {
+  ReadEvent(final Class target, final Node xml, final ReadContext ctx) {
     this.target = target;
     this.xml = xml;
     this.ctx = ctx;
   }
 
   /** Returns the requested class. */
-  public Class t() {
+  public Class getTargetClass() {
     return target;
   }
 
   /** Returns the XML node to read. */
-  public Node t_7() {
+  public Node getXmlNode() {
     return xml;
   }
 
   /** Returns the read context. */
-  public k t_6() {
+  public ReadContext getContext() {
     return ctx;
   }
 
   /** Sets the result. */
-  public void t(final Object result) {
+  public void setResult(final Object result) {
     this.result = result;
   }
 }

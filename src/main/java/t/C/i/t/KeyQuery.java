@@ -5,26 +5,26 @@ package t.C.i.t;
 
 import org.w3c.dom.Element;
 
-public class y {
+public class KeyQuery {
   private final Element key;
-  t_2 handler;
+  InputHandler handler;
 
-  y(final Element key) {
+  KeyQuery(final Element key) {
     this.key = key;
   }
 
   /** Returns the key element. */
-  public Element t() {
+  public Element getKeyElement() {
     return key;
   }
 
   /** Returns whether a handler is already set. */
-  public boolean t_4() {
+  public boolean hasHandler() {
     return handler != null;
   }
 
   /** Sets the handler of the key. */
-  public void t(final t_2 handler) {
+  public void setHandler(final InputHandler handler) {
     this.handler = handler;
   }
 }

@@ -30,42 +30,42 @@ import t.C.i.tV;
 import t.i.GraphNode;
 import t.i.Graph;
 
-public class k {
+public class ReadContext {
   private static final String NS = "http://graphml.graphdrawing.org/xmlns";
 
   private final Graph graph;
-  private final List<V> readers;
+  private final List<FragmentReader> readers;
   private final ArrayDeque<Object> stack = new ArrayDeque<>();
   private final Map<Class, Object> properties = new HashMap<>();
-  private final Map<String, t_2> handlers = new HashMap<>();
+  private final Map<String, InputHandler> handlers = new HashMap<>();
   private final Map<String, GraphNode> nodes = new HashMap<>();
   private Object item;
 
-  public k(final Graph graph, final List<V> readers) {
+  public ReadContext(final Graph graph, final List<FragmentReader> readers) {
     this.graph = graph;
     this.readers = readers;
   }
 
   /** Returns the graph being read into. */
-  public Graph t() {
+  public Graph getGraph() {
     return graph;
   }
 
   /** Returns the item whose data is being read. */
-  public Object t_5() {
+  public Object getItem() {
     return item;
   }
 
   /** Returns the object stored under the key: the creation properties v of a node being created. */
-  public Object t(final Class key) {
+  public Object getProperty(final Class key) {
     return properties.get(key);
   }
 
   /** Reads the XML node as an instance of the target class, or returns null. */
-  public Object t(final k ctx, final Node xml, final Class target) throws h {
-    final X event = new X(target, xml, ctx);
-    for (V reader : readers) {
-      reader.t(event);
+  public Object readObject(final ReadContext ctx, final Node xml, final Class target) throws ReadException {
+    final ReadEvent event = new ReadEvent(target, xml, ctx);
+    for (FragmentReader reader : readers) {
+      reader.read(event);
       if (event.result != null) {
         return event.result;
       }
@@ -74,24 +74,24 @@ public class k {
   }
 
   /** Returns the enclosing items, innermost first. */
-  public Collection t_4() {
+  public Collection getEnclosingItems() {
     return stack;
   }
 
   /** Reads the GraphML document from the stream into the graph. */
-  public void read(final InputStream in, final U config, final N factory) throws h {
+  public void read(final InputStream in, final ParserConfiguration config, final ElementFactory factory) throws ReadException {
     final Element root;
     try {
       final DocumentBuilderFactory builders = DocumentBuilderFactory.newInstance();
       builders.setNamespaceAware(true);
       root = builders.newDocumentBuilder().parse(in).getDocumentElement();
     } catch (ParserConfigurationException | SAXException | IOException e) {
-      throw new h("cannot parse GraphML", e);
+      throw new ReadException("cannot parse GraphML", e);
     }
     for (Element key : children(root, "key")) {
-      final y query = new y(key);
-      for (s provider : config.providers) {
-        provider.t(query);
+      final KeyQuery query = new KeyQuery(key);
+      for (HandlerProvider provider : config.providers) {
+        provider.provideHandler(query);
       }
       if (query.handler != null) {
         handlers.put(key.getAttribute("id"), query.handler);
@@ -107,22 +107,22 @@ public class k {
       final GraphNode source = nodes.get(edge.getAttribute("source"));
       final GraphNode target = nodes.get(edge.getAttribute("target"));
       if (source == null || target == null) {
-        throw new h("edge " + edge.getAttribute("id") + " has an unknown end node", null);
+        throw new ReadException("edge " + edge.getAttribute("id") + " has an unknown end node", null);
       }
-      readData(edge, factory.t(this, source, null, target, null), tV.W);
+      readData(edge, factory.createEdge(this, source, null, target, null), tV.W);
     }
     stack.pop();
   }
 
-  private void readGraph(final Element g, final U config, final N factory) throws h {
+  private void readGraph(final Element g, final ParserConfiguration config, final ElementFactory factory) throws ReadException {
     stack.push(graph);
     for (Element element : children(g, "node")) {
       properties.put(v.class, new v());
-      final m event = new m(this, element);
-      for (C listener : config.listeners) {
-        listener.S(event);
+      final NodeCreationEvent event = new NodeCreationEvent(this, element);
+      for (NodeCreationListener listener : config.listeners) {
+        listener.nodeCreating(event);
       }
-      final GraphNode node = factory.t(this);
+      final GraphNode node = factory.createNode(this);
       properties.remove(v.class);
       nodes.put(element.getAttribute("id"), node);
       readData(element, node, tV.N);
@@ -136,19 +136,19 @@ public class k {
   }
 
   /** Reads the data elements of the item's element through the handlers of its kind. */
-  private void readData(final Element owner, final Object it, final tV kind) throws h {
+  private void readData(final Element owner, final Object it, final tV kind) throws ReadException {
     item = it;
-    final Set<t_2> done = new HashSet<>();
+    final Set<InputHandler> done = new HashSet<>();
     for (Element data : children(owner, "data")) {
-      final t_2 handler = handlers.get(data.getAttribute("key"));
+      final InputHandler handler = handlers.get(data.getAttribute("key"));
       if (handler != null && handler.kind == kind) {
-        handler.t(this, it, handler.t_9(this, data));
+        handler.storeValue(this, it, handler.parseData(this, data));
         done.add(handler);
       }
     }
-    for (t_2 handler : handlers.values()) {
+    for (InputHandler handler : handlers.values()) {
       if (handler.kind == kind && handler.hasDefault && !done.contains(handler)) {
-        handler.t(this);
+        handler.applyDefault(this);
       }
     }
     item = null;
