@@ -6,7 +6,7 @@ package graphml.yfiles;
 
 import t.C.i.f.HandlerRegistrar;
 import t.C.i.f.HandlerRegistry;
-import t.C.i.tV;
+import t.C.i.KeyScope;
 
 /**
  * Registers the edge graphics serializer of this package.
@@ -18,7 +18,7 @@ class EdgeGraphicsRegistrar implements HandlerRegistrar {
 
   public void register(final HandlerRegistry wc) {
     wc.add(new EdgeGraphicsSerializer(),
-            tV.W);
+            KeyScope.W);
   }
 
 }

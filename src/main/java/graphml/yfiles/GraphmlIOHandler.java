@@ -10,15 +10,13 @@
  */
 package graphml.yfiles;
 
-import t.C.i.T;
+import t.C.i.GraphmlHandler;
 import t.C.i.f.WriterConfiguration;
 import t.C.i.f.M;
 import t.C.i.f.HandlerRegistrar;
-import t.C.i.f.ObjectWriter;
 import t.C.i.t.NodeCreationListener;
 import t.C.i.t.ElementFactory;
 import t.C.i.t.ParserConfiguration;
-import t.C.i.t.FragmentReader;
 import t.C.i.t.HandlerProvider;
 import layout.RealizerGraph;
 import t.i.Graph;
@@ -28,7 +26,7 @@ import t.C.i.f.OutputListener;
  * A GraphML handler that reads and writes the folder/group state of nodes and
  * the node and edge geometry of layout graphs.
  */
-public class GraphmlIOHandler extends T
+public class GraphmlIOHandler extends GraphmlHandler
 {
   /** Cached class object for {@code t.C.i.f.M}. */
   static Class nodeDataClass;
@@ -56,10 +54,10 @@ public class GraphmlIOHandler extends T
   /**
    * Overridden to add the handler created by {@link #createNodeHandler}.
    */
-  protected void B(final Graph data,
+  protected void configureInputListeners(final Graph data,
                    final ParserConfiguration rc) {
     // default setup
-    super.B(data, rc);
+    super.configureInputListeners(data, rc);
 
     // The superclass setup runs first, so this handler is added to what rc.t_6() already holds. A
     // null from an overriding createNodeHandler skips the registration.
@@ -83,10 +81,10 @@ public class GraphmlIOHandler extends T
   /**
    * Overridden in order to add a realizer wrapper as outer layer.
    */
-  protected ElementFactory t(ParserConfiguration rc, Graph data) {
+  protected ElementFactory createElementFactory(ParserConfiguration rc, Graph data) {
     // The wrapper is applied only when RealizerWrapper.isWrappable finds all three data providers
     // on the graph; otherwise the superclass result is returned unchanged.
-    final ElementFactory serializer = super.t(rc, data);
+    final ElementFactory serializer = super.createElementFactory(rc, data);
     if (RealizerWrapper.isWrappable(data)) {
       // specific handling...
       return new RealizerWrapper(serializer);
@@ -99,8 +97,8 @@ public class GraphmlIOHandler extends T
    * Overridden to add the node graphics reader and the folder type reader
    * if the data structure is a layout graph.
    */
-  protected void f(Graph data, ParserConfiguration rc) {
-    super.f(data, rc);
+  protected void configureInputHandlers(Graph data, ParserConfiguration rc) {
+    super.configureInputHandlers(data, rc);
 
     // specific handling...
     if (data instanceof RealizerGraph) {
@@ -134,14 +132,14 @@ public class GraphmlIOHandler extends T
    */
   private void registerReaders()
   {
-    super.t((FragmentReader) new DefaultNodeSerializer());
-    super.t((FragmentReader) new DefaultEdgeSerializer());
+    super.addReader(new DefaultNodeSerializer());
+    super.addReader(new DefaultEdgeSerializer());
   }
 
   /** {@inheritDoc} */
-  protected void C(final Graph data,
+  protected void configureOutputListeners(final Graph data,
                    final WriterConfiguration wc) {
-    super.C(data, wc);
+    super.configureOutputListeners(data, wc);
 
     // As on the reader side, a null writer from an overriding createNodeWriter means nothing is
     // added to wc.t_7().
@@ -164,8 +162,8 @@ public class GraphmlIOHandler extends T
   /**
    * Overridden in order to register a {@link t.C.i.f.M}.
    */
-  protected void f(Graph data, WriterConfiguration wc) {
-    super.f(data, wc);
+  protected void configureOutputServices(Graph data, WriterConfiguration wc) {
+    super.configureOutputServices(data, wc);
 
     // createProvider returns null when S.i rejects the graph; then nothing is stored and
     // FolderTypeWriter writes nothing. The class object for t.C.i.f.M is loaded on first use and
@@ -187,8 +185,8 @@ public class GraphmlIOHandler extends T
   /**
    * Overridden to add the special writers if the graph data structure is able to.
    */
-  protected void i(Graph data, WriterConfiguration wc) {
-    super.i(data, wc);
+  protected void configureOutputHandlers(Graph data, WriterConfiguration wc) {
+    super.configureOutputHandlers(data, wc);
 
     // specific handling...
     if (data instanceof RealizerGraph) {
@@ -218,8 +216,8 @@ public class GraphmlIOHandler extends T
    */
   private void registerWriters()
   {
-    super.i((ObjectWriter) new DefaultNodeSerializer());
-    super.i((ObjectWriter) new DefaultEdgeSerializer());
+    super.addWriter(new DefaultNodeSerializer());
+    super.addWriter(new DefaultEdgeSerializer());
   }
 
   /**

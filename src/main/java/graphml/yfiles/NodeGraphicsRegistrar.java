@@ -6,7 +6,7 @@ package graphml.yfiles;
 
 import t.C.i.f.HandlerRegistrar;
 import t.C.i.f.HandlerRegistry;
-import t.C.i.tV;
+import t.C.i.KeyScope;
 
 /**
  * Registers the node graphics serializer of this package.
@@ -23,7 +23,7 @@ class NodeGraphicsRegistrar implements HandlerRegistrar {
 
   public void register(final HandlerRegistry wc) {
     wc.add(new NodeGraphicsSerializer(),
-            tV.N);
+            KeyScope.N);
   }
 
 }

@@ -16,7 +16,7 @@ import java.util.Map;
 import t.C.i.t.ElementFactory;
 import t.C.i.t.ReadContext;
 import t.C.i.t.v;
-import t.C.i.ty;
+import t.C.i.Port;
 import layout.C.GroupingKeys;
 import t.i.GraphNode;
 import t.i.GraphEdge;
@@ -81,16 +81,16 @@ public class RealizerWrapper implements ElementFactory {
    */
   public GraphEdge createEdge(ReadContext hc,
              GraphNode pEdge,
-             ty pPort,
+             Port pPort,
              GraphNode qEdge,
-             ty qPort) {
+             Port qPort) {
     return getDelegate().createEdge(hc, pEdge, pPort, qEdge, qPort);
   }
 
   /**
    * {@inheritDoc}
    */
-  public ty createPort(ReadContext hc,
+  public Port createPort(ReadContext hc,
               GraphNode node) {
     return getDelegate().createPort(hc, node);
   }

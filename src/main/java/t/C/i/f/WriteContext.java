@@ -15,7 +15,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import t.C.i.tV;
+import t.C.i.KeyScope;
 import t.i.GraphNode;
 import t.i.GraphEdge;
 import t.i.Graph;
@@ -84,7 +84,7 @@ public class WriteContext {
     for (int i = 0; i < handlers.handlers.size(); i++) {
       writer.startElement("key", NS);
       writer.writeAttribute("id", "d" + i);
-      writer.writeAttribute("for", handlers.scopes.get(i) == tV.W ? "edge" : "node");
+      writer.writeAttribute("for", handlers.scopes.get(i) == KeyScope.W ? "edge" : "node");
       for (Object o : handlers.handlers.get(i).getKeyAttributes()) {
         final KeyAttribute attribute = (KeyAttribute) o;
         writer.writeAttribute(attribute.namespaceUri, attribute.name, attribute.value);
@@ -108,7 +108,7 @@ public class WriteContext {
       writer.writeAttribute("id", "e" + count++);
       writer.writeAttribute("source", ids.get(edge.getSource()));
       writer.writeAttribute("target", ids.get(edge.getTarget()));
-      writeItem(edge, tV.W, handlers);
+      writeItem(edge, KeyScope.W, handlers);
       writer.endElement();
     }
     stack.pop();
@@ -123,7 +123,7 @@ public class WriteContext {
     ids.put(node, "n" + ids.size());
     writer.startElement("node", NS);
     writer.writeAttribute("id", ids.get(node));
-    writeItem(node, tV.N, handlers);
+    writeItem(node, KeyScope.N, handlers);
     final Collection<GraphNode> children = hierarchy == null ? null : hierarchy.getChildren(this, node);
     if (children != null && !children.isEmpty()) {
       writer.startElement("graph", NS);
@@ -141,7 +141,7 @@ public class WriteContext {
   }
 
   /** Tells the listeners about the started item and writes its data. */
-  private void writeItem(final Object it, final tV scope, final HandlerRegistry handlers) throws WriteException {
+  private void writeItem(final Object it, final KeyScope scope, final HandlerRegistry handlers) throws WriteException {
     item = it;
     stack.push(it);
     final OutputEvent event = new OutputEvent(this);

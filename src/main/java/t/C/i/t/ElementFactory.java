@@ -3,7 +3,7 @@
  */
 package t.C.i.t;
 
-import t.C.i.ty;
+import t.C.i.Port;
 import t.i.GraphNode;
 import t.i.GraphEdge;
 
@@ -12,8 +12,8 @@ public interface ElementFactory {
   GraphNode createNode(ReadContext ctx);
 
   /** Creates an edge. */
-  GraphEdge createEdge(ReadContext ctx, GraphNode source, ty sourcePort, GraphNode target, ty targetPort);
+  GraphEdge createEdge(ReadContext ctx, GraphNode source, Port sourcePort, GraphNode target, Port targetPort);
 
   /** Creates a port of the node. */
-  ty createPort(ReadContext ctx, GraphNode node);
+  Port createPort(ReadContext ctx, GraphNode node);
 }

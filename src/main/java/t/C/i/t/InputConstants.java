@@ -3,8 +3,8 @@
  */
 package t.C.i.t;
 
-import t.C.i.tV;
+import t.C.i.KeyScope;
 
 public interface InputConstants {
-  tV NODE_SCOPE = tV.N;
+  KeyScope NODE_SCOPE = KeyScope.N;
 }

@@ -7,13 +7,13 @@ package t.C.i.t;
 
 import org.w3c.dom.Node;
 
-import t.C.i.tV;
+import t.C.i.KeyScope;
 
 public abstract class InputHandler {
-  final tV kind;
+  final KeyScope kind;
   boolean hasDefault;
 
-  protected InputHandler(final tV kind) {
+  protected InputHandler(final KeyScope kind) {
     this.kind = kind;
   }
 

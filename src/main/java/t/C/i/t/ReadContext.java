@@ -26,7 +26,7 @@ import org.w3c.dom.Node;
 import org.w3c.dom.NodeList;
 import org.xml.sax.SAXException;
 
-import t.C.i.tV;
+import t.C.i.KeyScope;
 import t.i.GraphNode;
 import t.i.Graph;
 
@@ -109,7 +109,7 @@ public class ReadContext {
       if (source == null || target == null) {
         throw new ReadException("edge " + edge.getAttribute("id") + " has an unknown end node", null);
       }
-      readData(edge, factory.createEdge(this, source, null, target, null), tV.W);
+      readData(edge, factory.createEdge(this, source, null, target, null), KeyScope.W);
     }
     stack.pop();
   }
@@ -125,7 +125,7 @@ public class ReadContext {
       final GraphNode node = factory.createNode(this);
       properties.remove(v.class);
       nodes.put(element.getAttribute("id"), node);
-      readData(element, node, tV.N);
+      readData(element, node, KeyScope.N);
       for (Element nested : children(element, "graph")) {
         stack.push(node);
         readGraph(nested, config, factory);
@@ -136,7 +136,7 @@ public class ReadContext {
   }
 
   /** Reads the data elements of the item's element through the handlers of its kind. */
-  private void readData(final Element owner, final Object it, final tV kind) throws ReadException {
+  private void readData(final Element owner, final Object it, final KeyScope kind) throws ReadException {
     item = it;
     final Set<InputHandler> done = new HashSet<>();
     for (Element data : children(owner, "data")) {

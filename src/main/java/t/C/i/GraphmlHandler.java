@@ -28,56 +28,55 @@ import t.i.GraphEdge;
 import t.i.Graph;
 import t.C.i.f.WriteContext;
 import t.C.i.f.WriteException;
-import t.C.i.t.HandlerProvider;
 
-public class T {
+public class GraphmlHandler {
   private final List<ObjectWriter> writers = new ArrayList<>();
   private final List<FragmentReader> readers = new ArrayList<>();
 
   /** Writes the graph as GraphML to the stream. */
   public void write(final Graph graph, final OutputStream out) throws WriteException {
     final WriterConfiguration wc = new WriterConfiguration();
-    C(graph, wc);
-    f(graph, wc);
-    i(graph, wc);
+    configureOutputListeners(graph, wc);
+    configureOutputServices(graph, wc);
+    configureOutputHandlers(graph, wc);
     new WriteContext(graph, writers, wc).write(out);
   }
 
   /** Reads GraphML from the stream into the graph. */
   public void read(final Graph graph, final InputStream in) throws ReadException {
     final ParserConfiguration rc = new ParserConfiguration();
-    B(graph, rc);
-    f(graph, rc);
-    new ReadContext(graph, readers).read(in, rc, t(rc, graph));
+    configureInputListeners(graph, rc);
+    configureInputHandlers(graph, rc);
+    new ReadContext(graph, readers).read(in, rc, createElementFactory(rc, graph));
   }
 
   /** Registers a reader of XML fragments. */
-  public void t(final FragmentReader deserializer) {
+  public void addReader(final FragmentReader deserializer) {
     readers.add(deserializer);
   }
 
   /** Registers a writer of objects. */
-  public void i(final ObjectWriter serializer) {
+  public void addWriter(final ObjectWriter serializer) {
     writers.add(serializer);
   }
 
   /** Input setup of node-creation listeners; none of its own. */
-  protected void B(final Graph graph, final ParserConfiguration parser) {
+  protected void configureInputListeners(final Graph graph, final ParserConfiguration parser) {
   }
 
   /** Returns the factory that creates nodes and edges in the graph. */
-  protected ElementFactory t(final ParserConfiguration parser, final Graph graph) {
+  protected ElementFactory createElementFactory(final ParserConfiguration parser, final Graph graph) {
     return new ElementFactory() {
       public GraphNode createNode(final ReadContext ctx) {
         return graph.createNode();
       }
 
-      public GraphEdge createEdge(final ReadContext ctx, final GraphNode source, final ty sourcePort, final GraphNode target,
-                 final ty targetPort) {
+      public GraphEdge createEdge(final ReadContext ctx, final GraphNode source, final Port sourcePort, final GraphNode target,
+                 final Port targetPort) {
         return graph.createEdge(source, target);
       }
 
-      public ty createPort(final ReadContext ctx, final GraphNode node) {
+      public Port createPort(final ReadContext ctx, final GraphNode node) {
         // the graphs have no ports
         return null;
       }
@@ -85,8 +84,8 @@ public class T {
   }
 
   /** Input setup of key handlers: adds the edge-graphics reader. */
-  protected void f(final Graph graph, final ParserConfiguration parser) {
-    parser.addProvider((HandlerProvider) query -> {
+  protected void configureInputHandlers(final Graph graph, final ParserConfiguration parser) {
+    parser.addProvider(query -> {
       if (!query.hasHandler() && "edgegraphics".equals(query.getKeyElement().getAttribute("yfiles.type"))) {
         query.setHandler(new EdgeGraphics());
       }
@@ -94,21 +93,21 @@ public class T {
   }
 
   /** Output setup of listeners; none of its own. */
-  protected void C(final Graph graph, final WriterConfiguration writer) {
+  protected void configureOutputListeners(final Graph graph, final WriterConfiguration writer) {
   }
 
   /** Output setup of services; none of its own. */
-  protected void f(final Graph graph, final WriterConfiguration writer) {
+  protected void configureOutputServices(final Graph graph, final WriterConfiguration writer) {
   }
 
   /** Output setup of data-handler registrars; none of its own. */
-  protected void i(final Graph graph, final WriterConfiguration writer) {
+  protected void configureOutputHandlers(final Graph graph, final WriterConfiguration writer) {
   }
 
   /** Reads the first element child of an edge's data element as its path (filled in place). */
   private static final class EdgeGraphics extends InputHandler {
     EdgeGraphics() {
-      super(tV.W);
+      super(KeyScope.W);
     }
 
     protected Object parseData(final ReadContext ctx, final Node data) throws ReadException {

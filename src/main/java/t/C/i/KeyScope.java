@@ -3,7 +3,7 @@
  */
 package t.C.i;
 
-public enum tV {
+public enum KeyScope {
   /** Node scope. */
   N,
   /** Edge scope. */

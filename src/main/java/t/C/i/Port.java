@@ -3,5 +3,5 @@
  */
 package t.C.i;
 
-public interface ty {
+public interface Port {
 }
