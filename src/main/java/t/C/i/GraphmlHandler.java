@@ -1,9 +1,8 @@
 /*
- * The GraphML handler base. It keeps the registered object writers (x) and XML-fragment readers
- * (V), and its entry points write a graph to a stream and read a stream into a graph. Each run
- * builds a fresh configuration and passes it to the setup hooks, which subclasses override and
- * super-call: C, f and i on output; B, f and t (the graph-element factory) on input. The input
- * setup adds a reader of "edgegraphics" keys that asks the readers for an edge path (layout.id).
+ * The GraphML handler base. It keeps the registered object writers and XML-fragment readers, and
+ * its entry points write a graph to a stream and read a stream into a graph. Each run builds a
+ * fresh configuration and passes it to the configure and create hooks, which subclasses override
+ * and super-call. The input setup adds a reader of "edgegraphics" keys that asks the readers for an edge path (layout.id).
  */
 package t.C.i;
 

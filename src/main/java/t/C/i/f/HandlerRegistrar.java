@@ -1,5 +1,5 @@
 /*
- * Registers data handlers (S) with their key scope when a document is written.
+ * Registers output handlers with their key scope when a document is written.
  */
 package t.C.i.f;
 

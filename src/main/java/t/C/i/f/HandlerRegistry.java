@@ -1,5 +1,5 @@
 /*
- * Collects the data handlers the registrars (Q) register, each with its key scope.
+ * Collects the output handlers the registrars register, each with its key scope.
  */
 package t.C.i.f;
 

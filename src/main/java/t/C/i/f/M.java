@@ -1,5 +1,6 @@
 /*
- * Answers hierarchy questions while writing; stored as a service under this class in F. When it is
+ * Answers hierarchy questions while writing; stored as a service under this class in the
+ * WriterConfiguration. When it is
  * present, the writer nests each node's children in a graph element inside the node.
  */
 package t.C.i.f;

@@ -1,7 +1,7 @@
 /*
- * Handler of one GraphML key on output. The writer declares a key with the attributes i() returns
- * and, for each item of the key's scope with a non-null value t_10, writes a data element whose
- * content t(ctx, value) writes.
+ * Handler of one GraphML key on output. The writer declares a key with the attributes
+ * getKeyAttributes returns and, for each item of the key's scope with a non-null getValue, writes
+ * a data element whose content writeValue writes.
  */
 package t.C.i.f;
 
@@ -9,7 +9,7 @@ import java.util.ArrayList;
 import java.util.Collection;
 
 public abstract class OutputHandler {
-  /** Returns a new collection of the key's extra attributes (t_2); none here. */
+  /** Returns a new collection of the key's extra attributes (KeyAttribute); none here. */
   public Collection getKeyAttributes() {
     return new ArrayList();
   }

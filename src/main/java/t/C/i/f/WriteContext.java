@@ -3,8 +3,8 @@
  * registrars, declares one key per handler, then writes the graph: each node and edge element,
  * the output listeners' event for it, and one data element per handler of its scope. With a
  * hierarchy service (M) the top level holds the nodes without parent, and a node's children go
- * into a graph element nested in it. t(Object) hands an object to the registered object writers
- * (x) in order until one handles it.
+ * into a graph element nested in it. writeObject hands an object to the registered object writers
+ * in order until one handles it.
  */
 package t.C.i.f;
 

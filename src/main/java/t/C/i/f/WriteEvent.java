@@ -1,5 +1,5 @@
 /*
- * Event offered to the object writers (x) for one object, until one marks it handled.
+ * Event offered to the object writers for one object, until one marks it handled.
  */
 package t.C.i.f;
 

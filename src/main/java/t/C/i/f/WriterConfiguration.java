@@ -1,6 +1,6 @@
 /*
- * Writer configuration filled by the write hooks of T: output listeners (t_7() is the registry),
- * services by class key, and data-handler registrars.
+ * Writer configuration filled by the output hooks of GraphmlHandler: output listeners (this
+ * configuration is their registry), services by class key, and output-handler registrars.
  */
 package t.C.i.f;
 
@@ -24,7 +24,7 @@ public class WriterConfiguration {
     listeners.add(listener);
   }
 
-  /** Stores a service found through s.t(Class). */
+  /** Stores a service found through WriteContext.getService. */
   public void setService(final Class key, final Object service) {
     services.put(key, service);
   }

@@ -1,6 +1,6 @@
 /*
- * Namespace-aware XML writer. Elements are built as a DOM tree (t opens, i_4 closes, attributes
- * go on the open element) and serialized with namespace fixup, so each element carries its
+ * Namespace-aware XML writer. Elements are built as a DOM tree (startElement opens, endElement
+ * closes, attributes go on the open element) and serialized with namespace fixup, so each element carries its
  * namespace declaration where needed.
  */
 package t.C.i.f;

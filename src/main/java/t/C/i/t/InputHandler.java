@@ -1,7 +1,7 @@
 /*
- * Handler of one key's data elements on input, for the items of its kind (scope). t_9 parses a
- * data element and t(ctx, item, value) stores the result. With i(true) the key has a default:
- * t(ctx) is called for each item of the kind without a data element of this key.
+ * Handler of one key's data elements on input, for the items of its kind (scope). parseData parses
+ * a data element and storeValue stores the result. With setHasDefault(true) the key has a default:
+ * applyDefault is called for each item of the kind without a data element of this key.
  */
 package t.C.i.t;
 
@@ -22,12 +22,12 @@ public abstract class InputHandler {
     this.hasDefault = hasDefault;
   }
 
-  /** Parses a data element of the item t_5() of the context. */
+  /** Parses a data element of the context's item. */
   protected abstract Object parseData(ReadContext ctx, Node dataElement) throws ReadException;
 
   /** Stores the parsed value for the item. */
   protected abstract void storeValue(ReadContext ctx, Object item, Object value);
 
-  /** Applies the default to the item t_5() of the context, which has no data of this key. */
+  /** Applies the default to the context's item, which has no data of this key. */
   protected abstract void applyDefault(ReadContext ctx);
 }

@@ -1,5 +1,5 @@
 /*
- * Query for one key element: providers (s) look at the key and may set its data handler.
+ * Query for one key element: providers look at the key and may set its data handler.
  */
 package t.C.i.t;
 

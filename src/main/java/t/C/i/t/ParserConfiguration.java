@@ -1,6 +1,6 @@
 /*
- * Parser configuration filled by the read hooks of T: node-creation listeners (t_6() is the
- * registry) and input-handler providers.
+ * Parser configuration filled by the input hooks of GraphmlHandler: node-creation listeners (this
+ * configuration is their registry) and input-handler providers.
  */
 package t.C.i.t;
 

@@ -1,9 +1,9 @@
 /*
  * Read context and driver of GraphML input. read() parses the document namespace-aware, asks the
- * providers (s) for a handler per key element, then creates the nodes of each graph element
- * (nested graphs of a node included) and afterwards the edges, each followed by its data elements
- * through the handler of their key. t(k, Node, Class) offers the XML node to the registered
- * readers (V) in order until one sets a result.
+ * providers for a handler per key element, then creates the nodes of each graph element (nested
+ * graphs of a node included) and afterwards the edges, each followed by its data elements through
+ * the handler of their key. readObject offers the XML node to the registered readers in order
+ * until one sets a result.
  */
 package t.C.i.t;
 
