@@ -23,13 +23,13 @@ public class NodeDataProvider implements M {
    * The helper supporting the hierarchy handling methods for node
    * items managed by this key provider.
    */
-  private final Grouping realizerFactory;
+  private final Grouping grouping;
 
   /**
    * Initializes a new instance of this class for a special data structure.
    */
-  public NodeDataProvider(final Grouping realizerFactory) {
-    this.realizerFactory = realizerFactory;
+  public NodeDataProvider(final Grouping grouping) {
+    this.grouping = grouping;
   }
 
   /**
@@ -38,7 +38,7 @@ public class NodeDataProvider implements M {
   public boolean isNormalNode(final WriteContext gw, final GraphNode key) {
     // This inverts S.i_4, returning true when i_4 is false. FolderTypeWriter writes the group tag
     // in the opposite case.
-    return realizerFactory.isGroupNode(key) == false;
+    return grouping.isGroupNode(key) == false;
   }
 
   /**
@@ -46,7 +46,7 @@ public class NodeDataProvider implements M {
    */
   public NodeCursor getChildren(final WriteContext gw,
                final GraphNode key) {
-    return new NodeCursor(realizerFactory.getChildren(key));
+    return new NodeCursor(grouping.getChildren(key));
   }
 
   /**
@@ -61,7 +61,7 @@ public class NodeDataProvider implements M {
    * {@inheritDoc}
    */
   public GraphNode getParent(final WriteContext gw, final GraphNode key) {
-    return realizerFactory.getParent(key);
+    return grouping.getParent(key);
   }
 
   /**
@@ -70,7 +70,7 @@ public class NodeDataProvider implements M {
   public GraphNode getNearestCommonAncestor(final WriteContext gw,
              final GraphNode key,
              final GraphNode parentKey) {
-    return realizerFactory.getNearestCommonAncestor(key, parentKey);
+    return grouping.getNearestCommonAncestor(key, parentKey);
   }
 
   /**

@@ -3,7 +3,7 @@
  * Node creation lets the delegate build the node and then, when the context holds a t.C.i.t.v info
  * object, records up to three facts in the graph's data providers, each looked up by a G key. The
  * node's key goes to G.B, a group mark to G.Y, and a link to the parent's key to G.f. The
- * nodeRealizers map carries keys between calls: a parent created earlier through this wrapper
+ * nodeKeys map carries keys between calls: a parent created earlier through this wrapper
  * yields its key, while any other parent yields null.
  */
 package graphml.yfiles;
@@ -36,12 +36,12 @@ public class RealizerWrapper implements ElementFactory {
    * Maps each created node to the key returned by createNodeKey. It grows with every wrapped node
    * creation and is never cleared here.
    */
-  private final Map nodeRealizers;
+  private final Map nodeKeys;
 
   public RealizerWrapper(final ElementFactory delegate)
   {
     this.delegate = delegate;
-    this.nodeRealizers = new HashMap();
+    this.nodeKeys = new HashMap();
   }
 
   public ElementFactory getDelegate()
@@ -54,37 +54,37 @@ public class RealizerWrapper implements ElementFactory {
    */
   public GraphNode createNode(final ReadContext hc) {
 
-    final GraphNode realizer = getDelegate().createNode(hc);
+    final GraphNode node = getDelegate().createNode(hc);
 
-    // add data from special node container to realizer
-    final v parentNodeInfo =
+    // add data from special node container to node
+    final v properties =
         (v)hc.getProperty(folderNodeClass == null ? (folderNodeClass = loadClass("t.C.i.t.v")) : folderNodeClass);
-    if (parentNodeInfo != null) {
-      final Graph graphNode = hc.getGraph();
+    if (properties != null) {
+      final Graph graph = hc.getGraph();
       
-      setRealizerData(graphNode, realizer, registerNodeKey(realizer));
+      setRealizerData(graph, node, registerNodeKey(node));
 
       // Only the group flag is stored here; a node marked as a folder gets no entry in G.Y.
-      if (parentNodeInfo.isTrue("y.io.graphml.input.CreationPropertyKeys.IS_GROUP_NODE")) {
-        markGroupNode(graphNode, realizer, true);
+      if (properties.isTrue("y.io.graphml.input.CreationPropertyKeys.IS_GROUP_NODE")) {
+        markGroupNode(graph, node, true);
       }
-      GraphNode parentRealizer = getParentKey(hc);
-      if (parentRealizer != null) {
-        linkParent(graphNode, realizer, parentRealizer);
+      GraphNode parent = getParentKey(hc);
+      if (parent != null) {
+        linkParent(graph, node, parent);
       }
     }
-    return realizer;
+    return node;
   }
 
   /**
    * {@inheritDoc}
    */
   public GraphEdge createEdge(ReadContext hc,
-             GraphNode pEdge,
-             Port pPort,
-             GraphNode qEdge,
-             Port qPort) {
-    return getDelegate().createEdge(hc, pEdge, pPort, qEdge, qPort);
+             GraphNode source,
+             Port sourcePort,
+             GraphNode target,
+             Port targetPort) {
+    return getDelegate().createEdge(hc, source, sourcePort, target, targetPort);
   }
 
   /**
@@ -117,20 +117,20 @@ public class RealizerWrapper implements ElementFactory {
    * Returns the key for the specified node.
    * @see #registerNodeKey(GraphNode) 
    */
-  protected Object createNodeKey(GraphNode nodeRealizer) {
+  protected Object createNodeKey(GraphNode node) {
     // Subclasses may return a different key. The default uses the node itself, so G.B and the G.f
     // links store node objects.
-    return nodeRealizer;
+    return node;
   }
 
-  private Object registerNodeKey(GraphNode nodeRealizer) {
-    final Object nodeKey = createNodeKey(nodeRealizer);
-    nodeRealizers.put(nodeRealizer, nodeKey);
+  private Object registerNodeKey(GraphNode node) {
+    final Object nodeKey = createNodeKey(node);
+    nodeKeys.put(node, nodeKey);
     return nodeKey;
   }
 
-  private Object getNodeKey(GraphNode nodeRealizer) {
-    return nodeRealizers.get(nodeRealizer);
+  private Object getNodeKey(GraphNode node) {
+    return nodeKeys.get(node);
   }
 
   private void linkParent(Graph graphItem,
