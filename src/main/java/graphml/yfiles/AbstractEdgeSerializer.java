@@ -1,10 +1,10 @@
 /*
- * Reads and writes an edge's path geometry for GraphML, acting both as reader (V) and as writer
- * (x). On input it accepts only element nodes that are requested for the edge realizer class
- * layout.id. It takes a realizer from the graph or creates a fresh u, fills it from every child Path
- * element in the serializer's namespace through GraphmlGeometry.readEdgePaths, and hands it back
- * to the context. On output it wraps GraphmlGeometry.writeEdgePaths in an element whose key, name
- * and namespace come from the three abstract getters that subclasses supply.
+ * Reads and writes an edge's path geometry for GraphML, acting both as reader and as writer. On
+ * input it accepts only element nodes that are requested for the edge realizer class layout.id. It
+ * takes a realizer from the graph or creates a fresh DefaultEdgeRealizer, fills it from every child
+ * Path element in the serializer's namespace through GraphmlGeometry.readEdgePaths, and hands it
+ * back to the context. On output it wraps GraphmlGeometry.writeEdgePaths in an element whose key,
+ * name and namespace come from the three abstract getters that subclasses supply.
  */
 package graphml.yfiles;
 
@@ -114,8 +114,8 @@ public abstract class AbstractEdgeSerializer
    */
   id createEdgeRealizer(final ReadContext hc)
   {
-    // For an edge key b in a layout graph, the realizer is whatever the graph's t_41 returns for
-    // that edge. Any other combination of key and graph yields a new u.
+    // For an edge key in a RealizerGraph, the realizer is whatever the graph's getRealizer returns
+    // for that edge. Any other combination of key and graph yields a new DefaultEdgeRealizer.
     final Object key = hc.getItem();
     final Graph data = hc.getGraph();
 
@@ -142,7 +142,7 @@ public abstract class AbstractEdgeSerializer
     final Object realizer = wc.getObject();
 
     // Objects that are not id realizers are ignored and the flag stays unset. After writing,
-    // wc.t(true) sets it.
+    // wc.setHandled(true) sets it.
     if (realizer instanceof id) {
       writeEdgeData((id)realizer, wc.getWriter(), wc.getContext());
 
@@ -158,8 +158,8 @@ public abstract class AbstractEdgeSerializer
                      final XmlWriter sw,
                      final WriteContext context)
   {
-    // The outer element is opened here and closed by sw.i_4() afterwards, so the Path element is
-    // nested inside it. The data key may be null, as DefaultEdgeSerializer returns.
+    // The outer element is opened here and closed by sw.endElement() afterwards, so the Path
+    // element is nested inside it. The data key may be null, as DefaultEdgeSerializer returns.
     sw.startElement(getDataKey(), getElementName(), getNamespaceUri());
 
     GraphmlGeometry.writeEdgePaths(sw, realizer);

@@ -1,10 +1,10 @@
 /*
- * Reads and writes a node's bounds for GraphML, acting both as reader (V) and as writer (x). On
+ * Reads and writes a node's bounds for GraphML, acting both as reader and as writer. On
  * input it accepts only element nodes that are requested for the node realizer class layout.tC. It
- * takes a realizer from the graph or creates a fresh im, fills it from every child Geometry
- * element in the serializer's namespace through GraphmlGeometry.readNodeGeometry, and returns it
- * to the context. On output it wraps GraphmlGeometry.writeNodeGeometry in an element named by the
- * three abstract getters that subclasses supply.
+ * takes a realizer from the graph or creates a fresh DefaultNodeRealizer, fills it from every child
+ * Geometry element in the serializer's namespace through GraphmlGeometry.readNodeGeometry, and
+ * returns it to the context. On output it wraps GraphmlGeometry.writeNodeGeometry in an element
+ * named by the three abstract getters that subclasses supply.
  */
 package graphml.yfiles;
 
@@ -106,8 +106,8 @@ public abstract class AbstractNodeSerializer implements FragmentReader, ObjectWr
    * graph if the key is a node and the graph a layout graph, else a new one.
    */
   tC createNodeRealizer(final ReadContext hc) {
-    // For a node key K in a layout graph, the realizer is whatever the graph's t_40 returns for
-    // that node. Otherwise a new im is created.
+    // For a node key in a RealizerGraph, the realizer is whatever the graph's getRealizer returns
+    // for that node. Otherwise a new DefaultNodeRealizer is created.
     final Object key = hc.getItem();
     final Graph data = hc.getGraph();
 
@@ -130,8 +130,8 @@ public abstract class AbstractNodeSerializer implements FragmentReader, ObjectWr
       throws WriteException {
     final Object realizer = wc.getObject();
 
-    // Non-tC objects are skipped without setting the flag. wc.t(true) is called only after the
-    // realizer has been written.
+    // Non-tC objects are skipped without setting the flag. wc.setHandled(true) is called only after
+    // the realizer has been written.
     if (realizer instanceof tC) {
       writeNodeData((tC) realizer, wc.getWriter(), wc.getContext());
 
@@ -146,8 +146,8 @@ public abstract class AbstractNodeSerializer implements FragmentReader, ObjectWr
   void writeNodeData(final tC realizer,
                      final XmlWriter sw,
                      final WriteContext context) {
-    // The outer element opened here encloses the Geometry element and is closed by sw.i_4(). The
-    // data key may be null, as DefaultNodeSerializer returns.
+    // The outer element opened here encloses the Geometry element and is closed by sw.endElement().
+    // The data key may be null, as DefaultNodeSerializer returns.
     sw.startElement(getDataKey(), getElementName(), getNamespaceUri());
 
     GraphmlGeometry.writeNodeGeometry(sw, realizer);

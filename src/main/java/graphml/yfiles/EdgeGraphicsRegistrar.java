@@ -1,6 +1,6 @@
 /*
- * Registers a new EdgeGraphicsSerializer with the writer context under the edge scope tV.W each
- * time t is called; NodeGraphicsRegistrar registers the node one.
+ * Registers a new EdgeGraphicsSerializer with the writer context under the edge scope KeyScope.W
+ * each time register is called; NodeGraphicsRegistrar registers the node one.
  */
 package graphml.yfiles;
 

@@ -1,6 +1,7 @@
 /*
- * Writes edge realizer data under the key yfiles.type=edgegraphics. t_10 looks up the realizer for
- * an edge key in the layout graph via t_11, and t forwards it to gw.t only when it is an id.
+ * Writes edge realizer data under the key yfiles.type=edgegraphics. getValue looks up the realizer
+ * for an edge key in the RealizerGraph, and writeValue forwards it to gw.writeObject only when it
+ * is an id.
  */
 package graphml.yfiles;
 
@@ -51,7 +52,7 @@ public class EdgeGraphicsSerializer extends OutputHandler {
    * {@inheritDoc} This implementation returns an {@link id}.
    */
   protected Object getValue(WriteContext gw, Object keyObject) {
-    // Both casts assume an edge key b and a layout graph l from gw.i(); any other type throws
+    // Both casts assume an edge key and a RealizerGraph from gw.getGraph(); any other type throws
     // ClassCastException.
     final GraphEdge edgeKey = (GraphEdge) keyObject;
     return ((RealizerGraph) gw.getGraph()).getRealizer(edgeKey);

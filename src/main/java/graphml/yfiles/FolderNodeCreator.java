@@ -1,7 +1,7 @@
 /*
  * During input, marks a node's creation properties as folder or group according to its
- * yfiles.foldertype attribute. It works through the t.C.i.t.v object the context holds, and does
- * nothing without one.
+ * yfiles.foldertype attribute. It works through the creation properties (t.C.i.t.v) the context
+ * holds, and does nothing without one.
  */
 package graphml.yfiles;
 

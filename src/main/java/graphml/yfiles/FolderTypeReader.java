@@ -23,7 +23,7 @@ class FolderTypeReader implements HandlerProvider {
     final FolderTypeChecker dataKey = new FolderTypeChecker();
 
     final Element xmlElement = rc.getKeyElement();
-    // Nothing is registered when rc.t_4() is true. A fresh checker is built on every call.
+    // Nothing is registered when rc.hasHandler() is true. A fresh checker is built on every call.
     if ((rc.hasHandler() == false) && (dataKey.isFolderType(xmlElement))) {
       // the reader is expected to know this key...
       rc.setHandler(dataKey);

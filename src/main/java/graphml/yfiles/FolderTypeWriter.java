@@ -1,7 +1,7 @@
 /*
  * Adds the attribute yfiles.foldertype="group" to a node's data element when the registered node
- * data provider reports t_4 as false for that node. Edges, graphs or a missing provider produce no
- * output.
+ * data provider reports isNormalNode as false for that node. Edges, graphs or a missing provider
+ * produce no output.
  */
 package graphml.yfiles;
 
@@ -12,7 +12,7 @@ import t.C.i.f.WriteContext;
 import t.i.GraphNode;
 
 /**
- * A writer for the folder state of an <code>n</code> data structure.
+ * A writer for the folder state of a <code>Graph</code> data structure.
  */
 class FolderTypeWriter extends OutputListenerAdapter {
 
@@ -29,8 +29,8 @@ class FolderTypeWriter extends OutputListenerAdapter {
       return;
     }
 
-    // With NodeDataProvider, t_4 is false exactly when S.i_4(node) is true, so those are the nodes
-    // tagged as groups.
+    // With NodeDataProvider, isNormalNode is false exactly when isGroupNode(node) is true, so those
+    // are the nodes tagged as groups.
     final Object dataItem = gw.getItem();
     if (dataItem instanceof GraphNode) { // write the group type only for nodes
       final GraphNode node = (GraphNode) dataItem;

@@ -3,7 +3,7 @@
  * geometry is a Geometry element with x, y, width and height attributes. Edge geometry is a Path
  * element with source (sx, sy) and target (tx, ty) attributes plus one Point child per bend. The
  * readers parse each attribute with Double.parseDouble, and the writers emit one attribute per
- * coordinate through the stream a.
+ * coordinate through the XmlWriter.
  */
 package graphml.yfiles;
 
@@ -118,8 +118,8 @@ public class GraphmlGeometry {
       targetY = Double.parseDouble(attr1.getNodeValue()); // update...
     }
 
-    // The source and target points are replaced each time. Bends from realizer.t(x, y) are added
-    // to those the realizer already holds.
+    // The source and target points are replaced each time. Bends from realizer.addBend(x, y) are
+    // added to those the realizer already holds.
     realizer.setSourcePoint(new Point(sourceX, sourceY));
     realizer.setTargetPoint(new Point(targetX, targetY));
 
@@ -175,8 +175,9 @@ public class GraphmlGeometry {
                                        final tC realizer) {
     sw.startElement("Geometry", "http://www.yworks.com/xml/graphml");
 
-    // Position comes from t_7 and f, and size from Y and i_6. These are the getters
-    // readNodeGeometry starts from, so reading a written element back restores those values.
+    // Position comes from getX and getY, and size from getWidth and getHeight. These are the
+    // getters readNodeGeometry starts from, so reading a written element back restores those
+    // values.
     writePointAttributes(new Point(realizer.getX(), realizer.getY()),
             sw);
     writeSizeAttributes(new Size(realizer.getWidth(), realizer.getHeight()),
@@ -206,8 +207,8 @@ public class GraphmlGeometry {
     sw.writeAttribute("tx", target.getX());
     sw.writeAttribute("ty", target.getY());
 
-    // Bends are written in index order from 0 to realizer.t() - 1, each as a Point child with x
-    // and y.
+    // Bends are written in index order from 0 to realizer.bendCount() - 1, each as a Point child
+    // with x and y.
     for (int i = 0; i < realizer.bendCount(); i++) {
       writeNamedPoint(sw, "Point", realizer.getBend(i));
       if (flag != 0) {
@@ -243,8 +244,8 @@ public class GraphmlGeometry {
 
   private static void writeSizeAttributes(final Size s,
                                              final XmlWriter sw) {
-    // s.getWidth() is written as width and s.getHeight() as height, matching the Size that writeNodeGeometry
-    // builds from Y and i_6.
+    // s.getWidth() is written as width and s.getHeight() as height, matching the Size that
+    // writeNodeGeometry builds from getWidth and getHeight.
     if (s != null) {
       sw.writeAttribute("width", s.getWidth());
       sw.writeAttribute("height", s.getHeight());

@@ -1,7 +1,7 @@
 /*
- * Configures the GraphML handler T for layout graphs. The constructor registers the default node
- * and edge serializers as both writers and readers, and each overridden setup hook (B, t, f, C, i)
- * runs the superclass setup first and then adds this package's extras. On input these are a
+ * Configures the GraphML handler base for layout graphs. The constructor registers the default node
+ * and edge serializers as both writers and readers, and each overridden configure and create
+ * hook runs the superclass setup first and then adds this package's extras. On input these are a
  * folder-type node creator, an optional RealizerWrapper around the node creator, and readers for
  * folder-type and node-graphics data. On output they are a folder-type writer, a node data
  * provider stored under the class t.C.i.f.M, and two graphics registrars. The class objects cached
@@ -59,8 +59,8 @@ public class GraphmlIOHandler extends GraphmlHandler
     // default setup
     super.configureInputListeners(data, rc);
 
-    // The superclass setup runs first, so this handler is added to what rc.t_6() already holds. A
-    // null from an overriding createNodeHandler skips the registration.
+    // The superclass setup runs first, so this handler is added to what rc.getListenerRegistry()
+    // already holds. A null from an overriding createNodeHandler skips the registration.
     final NodeCreationListener nodeWriter = createNodeHandler(data, rc);
     if (nodeWriter != null) {
       // specific setup...
@@ -102,7 +102,7 @@ public class GraphmlIOHandler extends GraphmlHandler
 
     // specific handling...
     if (data instanceof RealizerGraph) {
-      // Both readers are added only when the data is a layout graph l; any other graph type gets
+      // Both readers are added only when the data is a RealizerGraph; any other graph type gets
       // only the superclass readers.
       rc.addProvider(createNodeGraphicsReader());
       rc.addProvider(createFolderReader());
@@ -142,7 +142,7 @@ public class GraphmlIOHandler extends GraphmlHandler
     super.configureOutputListeners(data, wc);
 
     // As on the reader side, a null writer from an overriding createNodeWriter means nothing is
-    // added to wc.t_7().
+    // added to wc.getListenerRegistry().
     final OutputListener nodeWriter = createNodeWriter(data, wc);
     if (nodeWriter != null) {
       wc.getListenerRegistry().addListener(nodeWriter);
@@ -165,9 +165,9 @@ public class GraphmlIOHandler extends GraphmlHandler
   protected void configureOutputServices(Graph data, WriterConfiguration wc) {
     super.configureOutputServices(data, wc);
 
-    // createProvider returns null when S.i rejects the graph; then nothing is stored and
-    // FolderTypeWriter writes nothing. The class object for t.C.i.f.M is loaded on first use and
-    // cached in nodeDataClass, and FolderTypeWriter looks the provider up under that same key.
+    // createProvider returns null when Grouping.isGrouped rejects the graph; then nothing is stored
+    // and FolderTypeWriter writes nothing. The class object for t.C.i.f.M is loaded on first use
+    // and cached in nodeDataClass, and FolderTypeWriter looks the provider up under that same key.
     final M keyProvider = createNodeDataProvider(data, wc);
     if (keyProvider != null) {
       wc.setService(nodeDataClass == null ? (nodeDataClass = loadClass("t.C.i.f.M")) : nodeDataClass, keyProvider);
@@ -190,8 +190,8 @@ public class GraphmlIOHandler extends GraphmlHandler
 
     // specific handling...
     if (data instanceof RealizerGraph) {
-      // Registration is limited to layout graphs because both graphics serializers cast gw.i() to
-      // l when they fetch realizers.
+      // Registration is limited to layout graphs because both graphics serializers cast
+      // gw.getGraph() to RealizerGraph when they fetch realizers.
       wc.addRegistrar(createNodeGraphicsWriter());
       wc.addRegistrar(createEdgeGraphicsWriter());
     }

@@ -1,7 +1,8 @@
 /*
  * Answers the GraphML writer's group-hierarchy questions for one graph. Node queries are forwarded
- * to a layout.C.S helper built from that graph, and edge endpoint queries go to the edge itself.
- * createProvider builds an instance only when S.i accepts the graph, so callers must handle null.
+ * to a layout.C.Grouping helper built from that graph, and edge endpoint queries go to the edge
+ * itself. createProvider builds an instance only when Grouping.isGrouped accepts the graph, so
+ * callers must handle null.
  */
 package graphml.yfiles;
 
@@ -16,7 +17,7 @@ import t.i.Graph;
 
 /**
  * Node hierarchy provider for writing graph data structures.
- * It delegates to the methods of a {@code layout.C.S}.
+ * It delegates to the methods of a {@code layout.C.Grouping}.
  */
 public class NodeDataProvider implements M {
   /**
@@ -36,8 +37,8 @@ public class NodeDataProvider implements M {
    * {@inheritDoc}
    */
   public boolean isNormalNode(final WriteContext gw, final GraphNode key) {
-    // This inverts S.i_4, returning true when i_4 is false. FolderTypeWriter writes the group tag
-    // in the opposite case.
+    // This inverts isGroupNode, returning true when it is false. FolderTypeWriter writes the group
+    // tag in the opposite case.
     return grouping.isGroupNode(key) == false;
   }
 
@@ -77,8 +78,8 @@ public class NodeDataProvider implements M {
    * {@inheritDoc}
    */
   public NodeList getNodes(final WriteContext gw, final Graph data) {
-    // Example: with two entries in gw.i_4() the result is built from data.t_21(); with three or
-    // more entries it is an empty a.
+    // Example: with two entries in gw.getEnclosingItems() the result is built from data.nodes();
+    // with three or more entries it is an empty NodeList.
     if (gw.getEnclosingItems().size() < 3) {
         return new NodeList(data.nodes());
     } else {
@@ -90,8 +91,8 @@ public class NodeDataProvider implements M {
    * {@inheritDoc}
    */
   public Graph getGraph(final WriteContext gw, final GraphNode key) {
-    // Every node is reported as belonging to the graph currently returned by gw.i(), whatever the
-    // key.
+    // Every node is reported as belonging to the graph currently returned by gw.getGraph(),
+    // whatever the key.
     return gw.getGraph();
   }
 
@@ -99,7 +100,7 @@ public class NodeDataProvider implements M {
    * {@inheritDoc}
    */
   public GraphNode getSource(final WriteContext gw, final GraphEdge edge) {
-    // Returns the edge's t_6 end; the next method returns its i_4 end.
+    // Returns the edge's source; the next method returns its target.
     return edge.getSource();
   }
 

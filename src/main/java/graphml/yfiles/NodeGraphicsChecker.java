@@ -1,8 +1,8 @@
 /*
  * Recognizes data elements whose yfiles.type attribute is nodegraphics and reads their contents as
- * a node realizer. isNodeGraphics decides whether the key applies. t_9 delegates the first child
- * element to the context's reader for class layout.tC, and the other two callbacks do nothing. The
- * constructor fixes the key to P.k and calls i(false).
+ * a node realizer. isNodeGraphics decides whether the key applies. parseData delegates the first
+ * child element to the context's reader for class layout.tC, and the other two callbacks do
+ * nothing. The constructor fixes the key to the node scope and calls setHasDefault(false).
  */
 package graphml.yfiles;
 

@@ -23,7 +23,7 @@ class NodeGraphicsReader implements HandlerProvider {
     final Element xmlElement = rc.getKeyElement();
     final NodeGraphicsChecker dataKey = new NodeGraphicsChecker();
 
-    // Registration is skipped when rc.t_4() is true. A fresh checker is built on every call.
+    // Registration is skipped when rc.hasHandler() is true. A fresh checker is built on every call.
     if ((rc.hasHandler() == false) && (dataKey.isNodeGraphics(xmlElement))) {
       // the reader is expected to know this key...
       rc.setHandler(dataKey);

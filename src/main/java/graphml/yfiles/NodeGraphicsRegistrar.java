@@ -1,6 +1,6 @@
 /*
- * Registers a new NodeGraphicsSerializer with the writer context under the constant tV.N each time
- * t is called.
+ * Registers a new NodeGraphicsSerializer with the writer context under the node scope KeyScope.N
+ * each time register is called.
  */
 package graphml.yfiles;
 

@@ -1,6 +1,7 @@
 /*
- * Writes node realizer data under the key yfiles.type=nodegraphics. t_10 fetches the realizer for
- * a node key from the layout graph, and t passes it on to gw.t only when it is a tC, leaving the
+ * Writes node realizer data under the key yfiles.type=nodegraphics. getValue fetches the realizer
+ * for a node key from the RealizerGraph, and writeValue passes it on to gw.writeObject only when it
+ * is a tC, leaving the
  * element output to the writer that handles that object.
  */
 package graphml.yfiles;
@@ -29,8 +30,8 @@ public class NodeGraphicsSerializer extends OutputHandler {
    */
   public Collection getKeyAttributes() {
     final Collection dataKeys = super.getKeyAttributes();
-    // The superclass keys are kept and this one is appended to the same collection that super.i()
-    // returned.
+    // The superclass keys are kept and this one is appended to the same collection that
+    // super.getKeyAttributes() returned.
     dataKeys.add(new KeyAttribute(
             "yfiles.type",
         null,
@@ -54,7 +55,7 @@ public class NodeGraphicsSerializer extends OutputHandler {
    */
   protected Object getValue(final WriteContext gw,
                         final Object keyObject) {
-    // Assumes a node key K and a layout graph l from gw.i(); any other type raises
+    // Assumes a node key and a RealizerGraph from gw.getGraph(); any other type raises
     // ClassCastException.
     final GraphNode nodeKey = (GraphNode) keyObject;
     return ((RealizerGraph) gw.getGraph()).getRealizer(nodeKey);

@@ -1,10 +1,10 @@
 /*
- * Decorates a node, edge and port creator N. Edge and port creation pass straight to the delegate.
- * Node creation lets the delegate build the node and then, when the context holds a t.C.i.t.v info
- * object, records up to three facts in the graph's data providers, each looked up by a G key. The
- * node's key goes to G.B, a group mark to G.Y, and a link to the parent's key to G.f. The
- * nodeKeys map carries keys between calls: a parent created earlier through this wrapper
- * yields its key, while any other parent yields null.
+ * Decorates a node, edge and port creator. Edge and port creation pass straight to the delegate.
+ * Node creation lets the delegate build the node and then, when the context holds creation
+ * properties (t.C.i.t.v), records up to three facts in the graph's data providers, each looked up
+ * by a GroupingKeys key. The node's key goes to NODE_ID, a group mark to GROUP_NODE, and a link to
+ * the parent's key to PARENT_NODE_ID. The nodeKeys map carries keys between calls: a parent
+ * created earlier through this wrapper yields its key, while any other parent yields null.
  */
 package graphml.yfiles;
 
@@ -64,7 +64,7 @@ public class RealizerWrapper implements ElementFactory {
       
       setRealizerData(graph, node, registerNodeKey(node));
 
-      // Only the group flag is stored here; a node marked as a folder gets no entry in G.Y.
+      // Only the group flag is stored here; a node marked as a folder gets no entry in GROUP_NODE.
       if (properties.isTrue("y.io.graphml.input.CreationPropertyKeys.IS_GROUP_NODE")) {
         markGroupNode(graph, node, true);
       }
@@ -118,8 +118,8 @@ public class RealizerWrapper implements ElementFactory {
    * @see #registerNodeKey(GraphNode) 
    */
   protected Object createNodeKey(GraphNode node) {
-    // Subclasses may return a different key. The default uses the node itself, so G.B and the G.f
-    // links store node objects.
+    // Subclasses may return a different key. The default uses the node itself, so NODE_ID and the
+    // PARENT_NODE_ID links store node objects.
     return node;
   }
 
@@ -138,7 +138,7 @@ public class RealizerWrapper implements ElementFactory {
                          GraphNode parent) {
     DataProvider supp =
         graphItem.getDataProvider(GroupingKeys.PARENT_NODE_ID);
-    // A provider that is not an x is skipped without error, as in the two methods below.
+    // A provider that is not a DataAcceptor is skipped without error, as in the two methods below.
     if (supp instanceof DataAcceptor) {
       ((DataAcceptor) supp).set(child, getNodeKey(parent));
     }
