@@ -1,5 +1,6 @@
 /*
- * Tests of GraphML output and input through GraphmlIOHandler and the entry points of its base T.
+ * Tests of GraphML output and input through GraphmlIOHandler and the entry points of its base
+ * GraphmlHandler.
  */
 package graphml.yfiles;
 
