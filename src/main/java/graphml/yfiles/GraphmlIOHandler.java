@@ -14,13 +14,13 @@ import t.C.i.GraphmlHandler;
 import t.C.i.f.WriterConfiguration;
 import t.C.i.f.M;
 import t.C.i.f.HandlerRegistrar;
+import t.C.i.f.OutputListener;
 import t.C.i.t.NodeCreationListener;
 import t.C.i.t.ElementFactory;
 import t.C.i.t.ParserConfiguration;
 import t.C.i.t.HandlerProvider;
 import layout.RealizerGraph;
 import t.i.Graph;
-import t.C.i.f.OutputListener;
 
 /**
  * A GraphML handler that reads and writes the folder/group state of nodes and

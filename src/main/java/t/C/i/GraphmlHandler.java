@@ -16,6 +16,8 @@ import org.w3c.dom.Node;
 import layout.id;
 import t.C.i.f.WriterConfiguration;
 import t.C.i.f.ObjectWriter;
+import t.C.i.f.WriteContext;
+import t.C.i.f.WriteException;
 import t.C.i.t.ElementFactory;
 import t.C.i.t.ParserConfiguration;
 import t.C.i.t.FragmentReader;
@@ -25,8 +27,6 @@ import t.C.i.t.InputHandler;
 import t.i.GraphNode;
 import t.i.GraphEdge;
 import t.i.Graph;
-import t.C.i.f.WriteContext;
-import t.C.i.f.WriteException;
 
 public class GraphmlHandler {
   private final List<ObjectWriter> writers = new ArrayList<>();
